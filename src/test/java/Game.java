@@ -1,0 +1,171 @@
+import Power.Out;
+import Power.OutAudio;
+import Power.OutAudioSynthesis;
+import Power.OutAudioSynthesisObject;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One of the two programs as its own start joins it: the Application as main creates it, the
+ * applet as the host stand-in starts it. The window is hidden, never disposed, so no frame runs by
+ * itself; frame() runs paintBuffer once. Both classes keep the same field and method names, so
+ * tests reach them by name and run on either program. Every call runs on the AWT event thread.
+ */
+class Game {
+	final String Name;
+	final Component Program;
+	final Frame Window;
+	final Graphics Buffer = new BufferedImage(640, 480, BufferedImage.TYPE_INT_ARGB).getGraphics();
+
+	Game(String Name, Component Program, Frame Window) {
+		this.Name = Name;
+		this.Program = Program;
+		this.Window = Window;
+		on(() -> {
+			Window.setVisible(false);
+			return null;
+		});
+	}
+
+	static Game application() {
+		Midnight13Application Application = new Midnight13Application();
+		return new Game("Application", Application, Application);
+	}
+
+	static Game applet() throws Exception {
+		Midnight13Applet Applet = new Midnight13Applet();
+		AppletViewer Viewer = new AppletViewer(Applet, new File("target/classes").toURI().toURL());
+		return new Game("Applet", Applet, Viewer);
+	}
+
+	@Override
+	public String toString() {
+		return Name;
+	}
+
+	static <T> T on(Callable<T> Action) {
+		AtomicReference<T> Result = new AtomicReference<T>();
+		AtomicReference<Exception> Failure = new AtomicReference<Exception>();
+		try {
+			EventQueue.invokeAndWait(() -> {
+				try {
+					Result.set(Action.call());
+				}
+				catch (Exception e) {
+					Failure.set(e);
+				}
+			});
+		}
+		catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		if (Failure.get() != null)
+			throw new RuntimeException(Failure.get());
+		return Result.get();
+	}
+
+	Field field(String Field) throws NoSuchFieldException {
+		Field Found = Program.getClass().getDeclaredField(Field);
+		Found.setAccessible(true);
+		return Found;
+	}
+
+	@SuppressWarnings("unchecked")
+	<T> T get(String Field) {
+		return on(() -> (T) field(Field).get(Program));
+	}
+
+	void set(String Field, Object Value) {
+		on(() -> {
+			field(Field).set(Program, Value);
+			return null;
+		});
+	}
+
+	/** Sets one element of an array field: set("BStats", 4, 4, 0) is BStats[4][4] = 0. */
+	void set(String Field, Object... IndicesThenValue) {
+		on(() -> {
+			Object Array1 = field(Field).get(Program);
+			int Last = IndicesThenValue.length - 2;
+			for (int Index = 0; Index < Last; Index++)
+				Array1 = Array.get(Array1, (Integer) IndicesThenValue[Index]);
+			Array.set(Array1, (Integer) IndicesThenValue[Last], IndicesThenValue[Last + 1]);
+			return null;
+		});
+	}
+
+	void call(String Method) {
+		on(() -> {
+			Method Found = Program.getClass().getMethod(Method);
+			Found.invoke(Program);
+			return null;
+		});
+	}
+
+	/** Calls a method of one of the inner classes through the instance field that holds it. */
+	void call(String Instance, String Method) {
+		on(() -> {
+			Object Inner = field(Instance).get(Program);
+			Inner.getClass().getMethod(Method).invoke(Inner);
+			return null;
+		});
+	}
+
+	void down(int Key) {
+		on(() -> {
+			((java.awt.event.KeyListener) Program).keyPressed(new KeyEvent(Program, KeyEvent.KEY_PRESSED, 0, 0, Key, KeyEvent.CHAR_UNDEFINED));
+			return null;
+		});
+	}
+
+	void up(int Key) {
+		on(() -> {
+			((java.awt.event.KeyListener) Program).keyReleased(new KeyEvent(Program, KeyEvent.KEY_RELEASED, 0, 0, Key, KeyEvent.CHAR_UNDEFINED));
+			return null;
+		});
+	}
+
+	/** Presses and releases a key, with a frame between as a person's press would have. */
+	void press(int Key) {
+		down(Key);
+		frame(1);
+		up(Key);
+	}
+
+	static final String[] Tracks = {"Intro", "Explore", "Battle", "Boss", "Game Over"};
+
+	/**
+	 * Whether this track (0 title, 1 exploring, 2 battle, 3 boss, 4 game over) is the current one
+	 * and playing: in the Application, as the audio library's track object says; in the applet,
+	 * the current clip, looped unless music is off.
+	 */
+	boolean playing(int Track) {
+		if (Program instanceof Midnight13Application Application)
+			return on(() -> {
+				OutAudioSynthesisObject Object = (OutAudioSynthesisObject) ((OutAudioSynthesis) ((OutAudio) ((Out) Application.Power1.OutOut().elementAt(0)).OutOutAudio().elementAt(0)).OutOutAudioSynthesis().elementAt(0)).OutOutAudioSynthesisObject().elementAt(0);
+				return Object.OutLoad().equals("/Midnight_13/Music/" + Tracks[Track] + ".mid") && Object.OutState();
+			});
+		Midnight13Applet Applet = (Midnight13Applet) Program;
+		return on(() -> Applet.Music != null && Applet.Music == Applet.MusicStore[Track] && Applet.MusicToggle);
+	}
+
+	void frame(int Count) {
+		on(() -> {
+			Method Paint = Program.getClass().getMethod("paintBuffer", Graphics.class);
+			for (int Frame = 0; Frame < Count; Frame++)
+				Paint.invoke(Program, Buffer);
+			return null;
+		});
+	}
+}
