@@ -1050,6 +1050,8 @@ public class Midnight13Applet extends Applet implements KeyListener
         			Gameplay_Module[1] = false;
         			Gameplay_Module[3] = true;
         			Music();
+        			// This Enter starts the battle and advances no further page.
+        			BS_Enter = false;
         			Battle_System();
         			// Stepping past 3 keeps the battle from being started again on the next call.
         			NPC++;
@@ -1386,6 +1388,7 @@ public class Midnight13Applet extends Applet implements KeyListener
                     (MenuSelect[0] == 3 &&
                         ((MenuSelect[2] == 0 && PCInventoryValue[MenuSelect[3]][0] > 0) || (MenuSelect[2] == 1)))))) {
                 MenuActive[3] = true;
+                MenuSelect[4] = 0;
             }
 
             // Entry 2 changes equipment in slot MenuSelect[2] (0, 1 or 2). Level 2 closes first,
@@ -2180,7 +2183,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 							// action 3.
 							if (SubMenuActive == true
 									&& (PCSubActionActive[CombatantNumber[0][0]][ActionSelect[CombatantNumber[0][0]][0] - 1][SubActionSelect[CombatantNumber[0][0]][ActionSelect[CombatantNumber[0][0]][0] - 1][0]] == true
-											&& ActionSelect[CombatantNumber[0][0]][0] >= 1 && ActionSelect[CombatantNumber[0][0]][0] <= 2 || PCInventoryValue[SubActionSelect[CombatantNumber[0][0]][0][2]][0] > 0
+											&& ActionSelect[CombatantNumber[0][0]][0] >= 1 && ActionSelect[CombatantNumber[0][0]][0] <= 2 || PCInventoryValue[SubActionSelect[CombatantNumber[0][0]][2][0]][0] > 0
 											&& ActionSelect[CombatantNumber[0][0]][0] == 3)) {
 								TargetSelectActive = true;
 							}
@@ -2389,7 +2392,9 @@ public class Midnight13Applet extends Applet implements KeyListener
 				}
 
 				// Enemy Turn
-				if (BStats[CombatantNumber[1][0] + 4][18] == 50000 && BStats[CombatantNumber[1][0] + 4][4] > 0) {
+				// Only while a party member is still standing.
+				if (BStats[CombatantNumber[1][0] + 4][18] == 50000 && BStats[CombatantNumber[1][0] + 4][4] > 0
+						&& (BStats[0][4] > 0 || PlayerCount > 1 && BStats[1][4] > 0 || PlayerCount > 2 && BStats[2][4] > 0 || PlayerCount > 3 && BStats[3][4] > 0)) {
 					Effect = 0;
 
 					BS_Action = true;
@@ -2399,8 +2404,8 @@ public class Midnight13Applet extends Applet implements KeyListener
 					// Enemy Target Select
 					do {
 						// The enemy retries random party indices 0 to PlayerCount - 1 until it
-						// finds one with HP above 0. At least one living party member is required,
-						// or this loop does not end.
+						// finds one with HP above 0. The turn starts only while one is living, so
+						// this loop ends.
 						TargetSelect[CombatantNumber[1][0]][1] = (int) (Math.random() * PlayerCount);
 					} while (BStats[TargetSelect[CombatantNumber[1][0]][1]][4] <= 0);
 					PCTargetAnimated = TargetSelect[CombatantNumber[1][0]][1];
@@ -6132,12 +6137,12 @@ public class LevelUpClass {
                 Battle_Background = BattleBackground[1]; //Sets Background Image
                 
                 //EXP//
-                BStatsBuffer[17] = (((BStatsBuffer[3]) / 10) + BStatsBuffer[5]); //HP and ATK
+                BStatsBuffer[17] = (((BStats[4][3]) / 10) + BStats[4][5]); //HP and ATK
         
                 Increment = 7;
                 while (Increment <= 16) {
 
-                    BStatsBuffer[17] = BStatsBuffer[17] + BStatsBuffer[Increment]; //Defenses
+                    BStatsBuffer[17] = BStatsBuffer[17] + BStats[4][Increment]; //Defenses
                     Increment++;
                 }
 
@@ -6582,7 +6587,7 @@ public class LevelUpClass {
 					D_Stat[0] = D_Stat[0] * 1000;
 					I_Stat[0] = (int) D_Stat[0];
 					
-					Effect = (PCInventoryValue[BattleAction[2]][1] * I_Stat[0] / 1000);
+					Effect = (PCInventoryValue[BattleAction[2]][2] * I_Stat[0] / 1000);
 					
 					BStats[BattleAction[3]][6] = BStats[BattleAction[3]][6] + Effect;
 					

@@ -1432,6 +1432,8 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 					Gameplay_Module[1] = false;
 					Gameplay_Module[3] = true;
 					Music();
+					// This Enter starts the battle and advances no further page.
+					BS_Enter = false;
 					// The counter is advanced here in the same call, so the page-5 text below does
 					// not show until the next key press.
 					Battle_System();
@@ -1793,6 +1795,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 				// short-circuiting never reads index -1. Row 3 checks the inventory count instead
 				// of PCSubActionActive.
 				MenuActive[3] = true;
+				MenuSelect[4] = 0;
 			}
 			// Equip Item
 			if (MenuActive[2] && MenuActive[3] == false && MenuSelect[0] == 2) {
@@ -2643,7 +2646,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 							// only if the item count is above 0.
 							if (SubMenuActive
 									&& ((PCSubActionActive[CombatantNumber[0][0]][ActionSelect[CombatantNumber[0][0]][0] - 1][SubActionSelect[CombatantNumber[0][0]][ActionSelect[CombatantNumber[0][0]][0] - 1][0]]
-											&& ActionSelect[CombatantNumber[0][0]][0] >= 1 && ActionSelect[CombatantNumber[0][0]][0] <= 2) || (PCInventoryValue[SubActionSelect[CombatantNumber[0][0]][0][2]][0] > 0 && ActionSelect[CombatantNumber[0][0]][0] == 3))) {
+											&& ActionSelect[CombatantNumber[0][0]][0] >= 1 && ActionSelect[CombatantNumber[0][0]][0] <= 2) || (PCInventoryValue[SubActionSelect[CombatantNumber[0][0]][2][0]][0] > 0 && ActionSelect[CombatantNumber[0][0]][0] == 3))) {
 								TargetSelectActive = true;
 							}
 							if (!SubMenuActive) {
@@ -2840,9 +2843,10 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 						}
 					}
 				}
-				// NPC turn
+				// NPC turn, only while a PC is still standing
 				if (BStats[CombatantNumber[1][0] + 4][18] == 50000
-						&& BStats[CombatantNumber[1][0] + 4][4] > 0) {
+						&& BStats[CombatantNumber[1][0] + 4][4] > 0
+						&& (BStats[0][4] > 0 || PlayerCount > 1 && BStats[1][4] > 0 || PlayerCount > 2 && BStats[2][4] > 0 || PlayerCount > 3 && BStats[3][4] > 0)) {
 					Effect = 0;
 					BS_Action = true;
 					BS_Animation = true;
@@ -2851,9 +2855,8 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 
 					// Pick a random living PC as target
 					do {
-						// Retries until it hits a living PC from 0 to PlayerCount - 1. At least
-						// one PC must have HP above 0 whenever an NPC acts, or this loop never
-						// ends.
+						// Retries until it hits a living PC from 0 to PlayerCount - 1. The turn
+						// starts only while one is living, so this loop ends.
 						TargetSelect[CombatantNumber[1][0]][1] = (int) (Math
 								.random() * PlayerCount);
 					} while (BStats[TargetSelect[CombatantNumber[1][0]][1]][4] <= 0);
@@ -5123,9 +5126,9 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			
 			Battle_Background = BattleBackground[1];
 
-			BStatsBuffer[17] = BStatsBuffer[3]/10+BStatsBuffer[5];
+			BStatsBuffer[17] = BStats[4][3]/10+BStats[4][5];
 			for(Increment = 7;Increment <=16 ;Increment ++){
-				BStatsBuffer[17] = BStatsBuffer[17]+BStatsBuffer[Increment];
+				BStatsBuffer[17] = BStatsBuffer[17]+BStats[4][Increment];
 			}
 			BStatsBuffer[17] = (BStatsBuffer[17]*1111)/1000;
 			
@@ -5395,7 +5398,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			BStats[BattleAction[3]][4] = BStats[BattleAction[3]][4] + Effect;
 			// Mana gets its own random factor, so the two restores usually differ.
 			D_Stat[0] = (Math.random()* 2) + 1; D_Stat[0] = D_Stat[0] * 1000; I_Stat[0] = (int) D_Stat[0];
-			Effect = (PCInventoryValue[BattleAction[2]][1] * I_Stat[0] / 1000);
+			Effect = (PCInventoryValue[BattleAction[2]][2] * I_Stat[0] / 1000);
 			BStats[BattleAction[3]][6] = BStats[BattleAction[3]][6] + Effect;
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
