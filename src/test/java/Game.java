@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One of the two programs as its own start joins it: the Application as main creates it, the
- * applet as the host stand-in starts it. The window is hidden, never disposed, so no frame runs by
- * itself; frame() runs paintBuffer once. Both classes keep the same field and method names, so
+ * applet as the host stand-in starts it. The window is hidden, never disposed; frame() runs
+ * paintBuffer once. Both classes keep the same field and method names, so
  * tests reach them by name and run on either program. Every call runs on the AWT event thread.
  */
 class Game {
@@ -32,8 +32,10 @@ class Game {
 		this.Name = Name;
 		this.Program = Program;
 		this.Window = Window;
+		// A hidden component schedules no paint, so no frame runs but those that a test asks for.
 		on(() -> {
 			Window.setVisible(false);
+			Program.setVisible(false);
 			return null;
 		});
 	}
@@ -47,6 +49,10 @@ class Game {
 		Midnight13Applet Applet = new Midnight13Applet();
 		AppletViewer Viewer = new AppletViewer(Applet, new File("target/classes").toURI().toURL());
 		return new Game("Applet", Applet, Viewer);
+	}
+
+	static java.util.stream.Stream<Game> games() throws Exception {
+		return java.util.stream.Stream.of(application(), applet());
 	}
 
 	@Override
@@ -158,6 +164,81 @@ class Game {
 			});
 		Midnight13Applet Applet = (Midnight13Applet) Program;
 		return on(() -> Applet.Music != null && Applet.Music == Applet.MusicStore[Track] && Applet.MusicToggle);
+	}
+
+	/** A key as a person presses it, then the ten frames for which the game takes no other key. */
+	void key(int Key) {
+		press(Key);
+		frame(10);
+	}
+
+	/** Starts a new game from the title, with Enter. */
+	Game start() {
+		press(KeyEvent.VK_ENTER);
+		return this;
+	}
+
+	/** Puts the player at this world offset of a room, as a warp into it does. */
+	void place(String Level, int LevelNumber, int X, int Y) {
+		set("Level", Level);
+		set("LevelNumber", LevelNumber);
+		set("Coordinates", 0, 0, X);
+		set("Coordinates", 0, 1, Y);
+	}
+
+	/**
+	 * Holds an arrow for so many frames, or until the player reaches another room. Walking in rooms 1-1 to 1-3 can start a random battle at
+	 * any frame; then this leaves the battle, as if it had not been rolled, and answers false, so
+	 * that the caller can walk again.
+	 */
+	boolean walk(int Key, int Frames) {
+		boolean Walked = hold(Key, Frames);
+		up(Key);
+		return Walked;
+	}
+
+	/** As walk, but the arrow stays held. */
+	boolean hold(int Key, int Frames) {
+		down(Key);
+		String Level = get("Level");
+		for (int Frame = 0; Frame < Frames && Level == get("Level"); Frame++) {
+			frame(1);
+			if (((boolean[]) get("Gameplay_Module"))[3]) {
+				set("Gameplay_Module", new boolean[] {false, true, false, false, false});
+				set("BS_Enemy_Select", false);
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Starts a battle as the random roll does and lets its first frame set it up. The enemies'
+	 * gauges are then held at 0, so that only the party acts.
+	 */
+	void fight() {
+		set("Gameplay_Module", new boolean[] {false, false, false, true, false});
+		set("BS_Enemy_Select", true);
+		call("Music");
+		frame(1);
+		for (int Row = 4; Row <= 7; Row++) {
+			set("BStats", Row, 18, 0);
+			set("BStats", Row, 19, 0);
+		}
+	}
+
+	/** Fills the first party member's gauge, so that its turn comes on the next frames. */
+	void turn() {
+		set("BStats", 0, 18, 50000);
+		frame(2);
+	}
+
+	int stat(int Row, int Column) {
+		return ((int[][]) get("BStats"))[Row][Column];
+	}
+
+	boolean module(int Module) {
+		return ((boolean[]) get("Gameplay_Module"))[Module];
 	}
 
 	void frame(int Count) {

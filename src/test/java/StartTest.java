@@ -3,18 +3,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 class StartTest {
-	static Stream<Game> games() throws Exception {
-		return Stream.of(Game.application(), Game.applet());
-	}
-
 	@ParameterizedTest
-	@MethodSource("games")
+	@MethodSource("Game#games")
 	void startShowsTheTitleWithItsMusic(Game Game) {
 		assertArrayEquals(new boolean[] {true, false, false, false, false}, Game.get("Gameplay_Module"));
 		Game.frame(2);
@@ -22,7 +17,7 @@ class StartTest {
 	}
 
 	@ParameterizedTest
-	@MethodSource("games")
+	@MethodSource("Game#games")
 	void enterOnTheTitleStartsANewGame(Game Game) {
 		Game.press(KeyEvent.VK_ENTER);
 		assertArrayEquals(new boolean[] {false, true, false, false, false}, Game.get("Gameplay_Module"));
