@@ -14,7 +14,8 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One of the two programs as its own start joins it: the Application as main creates it, the
@@ -60,25 +61,16 @@ class Game {
 		return Name;
 	}
 
+	/** Runs on the AWT event thread; a frame that hangs fails the test after a minute. */
 	static <T> T on(Callable<T> Action) {
-		AtomicReference<T> Result = new AtomicReference<T>();
-		AtomicReference<Exception> Failure = new AtomicReference<Exception>();
+		FutureTask<T> Task = new FutureTask<T>(Action);
+		EventQueue.invokeLater(Task);
 		try {
-			EventQueue.invokeAndWait(() -> {
-				try {
-					Result.set(Action.call());
-				}
-				catch (Exception e) {
-					Failure.set(e);
-				}
-			});
+			return Task.get(60, TimeUnit.SECONDS);
 		}
 		catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		if (Failure.get() != null)
-			throw new RuntimeException(Failure.get());
-		return Result.get();
 	}
 
 	Field field(String Field) throws NoSuchFieldException {
