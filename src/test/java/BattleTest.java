@@ -47,13 +47,6 @@ class BattleTest {
 		}
 	}
 
-	/** Gives the party this item in this slot, as a battle's reward does. */
-	static void give(Game Game, int Slot, String Item, int Count) {
-		Game.set("PCInventoryName", Slot, 0, Item);
-		Game.set("PCInventoryValue", Slot, 0, Count);
-		Game.call("InventoryInstance", "InventoryGeneration");
-	}
-
 	static void frameUntil(Game Game, int Module) {
 		for (int Frame = 0; Frame < 500 && !Game.module(Module); Frame++)
 			Game.frame(1);
@@ -112,7 +105,7 @@ class BattleTest {
 	@MethodSource("Game#games")
 	void itemUsesTheChosenItemOnTheChosenMember(Game Game) {
 		battle(Game);
-		give(Game, 0, "Health Restore", 2);
+		Game.give(0, "Health Restore", 2);
 		Game.set("BStats", 0, 4, 1);
 		choose(Game, 3, 0);
 		Game.key(KeyEvent.VK_LEFT);
@@ -127,7 +120,7 @@ class BattleTest {
 		battle(Game);
 		Game.set("BStats", 0, 5, 1000);
 		Game.set("BStats", 0, 6, 0);
-		give(Game, 1, "Mana Restore", 1);
+		Game.give(1, "Mana Restore", 1);
 		choose(Game, 3, 1);
 		assertTrue((boolean) Game.get("TargetSelectActive"));
 		Game.key(KeyEvent.VK_LEFT);
@@ -137,7 +130,7 @@ class BattleTest {
 
 		Game.frame(100);
 		Game.turn();
-		give(Game, 0, "Health Restore", 1);
+		Game.give(0, "Health Restore", 1);
 		// Slot 3, two right of slot 1, is empty.
 		choose(Game, 3, 2);
 		assertFalse((boolean) Game.get("TargetSelectActive"));
@@ -149,7 +142,7 @@ class BattleTest {
 		battle(Game);
 		Game.set("BStats", 0, 5, 1000);
 		Game.set("BStats", 0, 6, 0);
-		give(Game, 0, "Combo Restore", 1);
+		Game.give(0, "Combo Restore", 1);
 		choose(Game, 3, 0);
 		Game.key(KeyEvent.VK_LEFT);
 		Game.key(KeyEvent.VK_ENTER);

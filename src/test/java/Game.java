@@ -225,6 +225,13 @@ class Game {
 		frame(2);
 	}
 
+	/** Gives the party this item in this slot, as a battle's reward does. */
+	void give(int Slot, String Item, int Count) {
+		set("PCInventoryName", Slot, 0, Item);
+		set("PCInventoryValue", Slot, 0, Count);
+		call("InventoryInstance", "InventoryGeneration");
+	}
+
 	int stat(int Row, int Column) {
 		return ((int[][]) get("BStats"))[Row][Column];
 	}
