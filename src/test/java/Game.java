@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * One of the two programs as its own start joins it: the Application as main creates it, the
  * applet as the host stand-in starts it. The window is hidden, never disposed; frame() runs
- * paintBuffer once. Both classes keep the same field and method names, so
- * tests reach them by name and run on either program. Every call runs on the AWT event thread.
+ * paintBuffer once. Both classes keep the same field and method names, so tests reach them by
+ * name and run on either program. Every call runs on the AWT event thread.
  */
 class Game {
 	final String Name;
