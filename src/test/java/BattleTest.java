@@ -202,10 +202,11 @@ class BattleTest {
 	void victoryShowsTheBoardWithItsRewardsUntilEnterSkipsAndCloses(Game Game) {
 		Game.start();
 		Game.fight();
+		// Experience short of a level, so that one Enter hands it all out.
 		int EnemyCount = Game.get("EnemyCount");
-		int Experience = 0;
 		for (int Row = 4; Row < 4 + EnemyCount; Row++)
-			Experience += Game.stat(Row, 17);
+			Game.set("BStats", Row, 17, 10);
+		int Experience = 10 * EnemyCount;
 		int Reward = Game.get("CurrencyReward");
 		String Item = ((String[]) Game.get("InventoryReward"))[0];
 		win(Game);

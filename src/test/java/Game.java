@@ -7,6 +7,8 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,9 +48,19 @@ class Game {
 		return new Game("Application", Application, Application);
 	}
 
+	/**
+	 * The applet's images load in the background, and until then their sizes read -1, which puts
+	 * the player off the 4-pixel steps that walls and exits match. A browser has them loaded within
+	 * the first frames; here the start waits for them.
+	 */
 	static Game applet() throws Exception {
 		Midnight13Applet Applet = new Midnight13Applet();
 		AppletViewer Viewer = new AppletViewer(Applet, new File("target/classes").toURI().toURL());
+		MediaTracker Tracker = new MediaTracker(Applet);
+		for (Image[] Images : ((Image[][]) Applet.PCGraphics))
+			for (Image Image1 : Images)
+				Tracker.addImage(Image1, 0);
+		Tracker.waitForAll();
 		return new Game("Applet", Applet, Viewer);
 	}
 
