@@ -177,9 +177,8 @@ class Game {
 	}
 
 	/** Starts a new game from the title, with Enter. */
-	Game start() {
+	void start() {
 		press(KeyEvent.VK_ENTER);
-		return this;
 	}
 
 	/** Puts the player at this world offset of a room, as a warp into it does. */
@@ -191,9 +190,9 @@ class Game {
 	}
 
 	/**
-	 * Holds an arrow for so many frames, or until the player reaches another room. Walking in rooms 1-1 to 1-3 can start a random battle at
-	 * any frame; then this leaves the battle, as if it had not been rolled, and answers false, so
-	 * that the caller can walk again.
+	 * Holds an arrow for so many frames, or until the player reaches another room. Walking in
+	 * rooms 1-1 to 1-3 can start a random battle at any frame; then this leaves the battle, as if
+	 * it had not been rolled, and answers false, so that the caller can walk again.
 	 */
 	boolean walk(int Key, int Frames) {
 		boolean Walked = hold(Key, Frames);
@@ -207,7 +206,7 @@ class Game {
 		String Level = get("Level");
 		for (int Frame = 0; Frame < Frames && Level == get("Level"); Frame++) {
 			frame(1);
-			if (((boolean[]) get("Gameplay_Module"))[3]) {
+			if (module(3)) {
 				set("Gameplay_Module", new boolean[] {false, true, false, false, false});
 				set("BS_Enemy_Select", false);
 				return false;
