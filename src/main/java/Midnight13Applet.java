@@ -402,7 +402,7 @@ public class Midnight13Applet extends Applet implements KeyListener
         // Directional Values
         DirectionNorth = false; DirectionSouth = false; DirectionWest = false; DirectionEast = false;
         // Currency
-        Currency = 0;
+        Currency = 0; CurrencyReward = 0;
         // Game Event Boolean
         for (Increment = 0; Increment <= 3; Increment++) {GameEvent [Increment] = false;}
         // Party Stats
@@ -612,11 +612,12 @@ public class Midnight13Applet extends Applet implements KeyListener
   		}
 
   		// The checks run in order and each later match overwrites MusicNumber, so boss music wins
-  		// over every module while NPC is above zero. Pause has no case, so the current track
-  		// carries on during it.
-  		if (NPC > 0 && Music != MusicStore[3]){ //Boss music.
+  		// over every module while NPC is above zero, and a change is then pending only if the boss
+  		// track isn't already playing. Pause has no case, so the current track carries on during
+  		// it.
+  		if (NPC > 0){ //Boss music.
    			MusicNumber = 3;
-			MusicChange = true;
+			MusicChange = Music != MusicStore[3];
   		}
 
 		//Music Toggle.
@@ -1111,12 +1112,12 @@ public class Midnight13Applet extends Applet implements KeyListener
         		{
         			if(NPCChoice==0)
         			{
-        				// Only party member 0 is checked to decide whether any healing is needed.
-        				if(BStats[0][4]==BStats[0][3]&&BStats[0][6]==BStats[0][5])
+        				// Every party member is checked to decide whether any healing is needed.
+        				if(BStats[0][4]==BStats[0][3]&&BStats[0][6]==BStats[0][5]&&(PlayerCount<2||BStats[1][4]==BStats[1][3]&&BStats[1][6]==BStats[1][5])&&(PlayerCount<3||BStats[2][4]==BStats[2][3]&&BStats[2][6]==BStats[2][5])&&(PlayerCount<4||BStats[3][4]==BStats[3][3]&&BStats[3][6]==BStats[3][5]))
         				{
         					NPC = 5;
         				}
-        				if(BStats[0][4]<BStats[0][3]||BStats[0][6]<BStats[0][5])
+        				if(NPC!=5)
         				{
         					// The two tests are opposites, so for PlayerCount 1 to 4 exactly one
         					// of NPC 7 or NPC 9 is chosen. Any other count leaves NPC at 4.
@@ -1854,7 +1855,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 						}
 						if (BStats[Increment][4] <= 0) {
 							PCSprite[Increment] = PCGraphics[0][75];
-							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] - 36;
+							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] - 32;
 
 							PCStatus[Increment][0] = true;
 							PCStatus[Increment][1] = true;
@@ -1887,7 +1888,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 							PCStatus[Increment][0] = false;
 							PCStatus[Increment][1] = false;
 						}
-						if (BStats[Increment][4] <= BStats[Increment][3] / 4) {
+						if (BStats[Increment][4] <= BStats[Increment][3] / 4 && BStats[Increment][4] > 0) {
 							PCSprite[Increment] = PCGraphics[0][68];
 							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] + 32;
 							PCStatus[Increment][1] = false;
@@ -2698,13 +2699,15 @@ public class Midnight13Applet extends Applet implements KeyListener
 				
 				// Run Away (flee)
 				if (BS_Animation == false && BS_Flee == true ) {
-					// Fleeing ends the battle with no experience or items. The board shows the
-					// unchanged stats.
+					// Fleeing ends the battle with no experience, currency or items. The board shows
+					// the unchanged stats and balance.
 					Gameplay_Module[3] = false;
 					Gameplay_Module[1] = true;
 						
 						VictoryBoard = true;
 						BS_Flee = false;
+						VictoryBoardCurrencyStats[0] = Currency;
+						CurrencyReward = 0;
 						
 						
 							Increment = 0;
@@ -2785,15 +2788,15 @@ public class Midnight13Applet extends Applet implements KeyListener
 	}
 
 	/**
-	 * Repeats whole passes until every one of the four slots has BStats[i][2] above zero, so one
-	 * large gain can give several levels. A slot at level 99 or with BStats[i][4] at zero is never
-	 * passed to generation.
+	 * Repeats whole passes while a pass still raises a level, so one large gain can give several
+	 * levels. A slot at level 99 or with BStats[i][4] at zero is never passed to generation.
 	 */
 	public void LevelUp()
 	{
 		while(LevelUpCheck)
 		{
 			Increment = 0;
+			LevelUpCheck = false;
 			while (Increment <= 3)
 			{
 				if(BStats[Increment][4] > 0 && BStats[Increment][2] <= 0 && BStats[Increment][0] < 99)
@@ -2802,13 +2805,9 @@ public class Midnight13Applet extends Applet implements KeyListener
 					// no arguments.
 					LevelUpPC = Increment;
 					LevelUpClassInstance.LevelUpClassGeneration();
+					LevelUpCheck = true;
 				}
 				Increment++;
-			}
-			LevelUpCheck = false;
-			if((BStats[0][2] <= 0 || BStats[1][2] <= 0) || (BStats[2][2] <= 0 || BStats[3][2] <= 0))
-			{
-				LevelUpCheck = true;
 			}
 		}
 	}
@@ -3538,9 +3537,9 @@ public class Midnight13Applet extends Applet implements KeyListener
                         // by its own size, so a 16x24 sprite covers x 304-336 and y 216-264.
                         g.drawImage(PCSprite[0],(320-PCSpriteW_0),(240-PCSpriteH_0),(PCSpriteW_0*2),(PCSpriteH_0*2),this);
 
-                        // Here the NPC is drawn over the player when its y is more than 152 minus
-                        // the player's sprite height.
-                        if(Level=="1-3"&&Coordinates[2][1]>(152-PCSpriteH_0)&&!GameEvent[0])
+                        // Here the NPC is drawn over the player when its y is more than 152 plus
+                        // the player's sprite height, so it is drawn once, on one side.
+                        if(Level=="1-3"&&Coordinates[2][1]>(152+PCSpriteH_0)&&!GameEvent[0])
                         {
                             int NPC_W=NPCGraphics[0][0].getWidth(this);
                             int NPC_H=NPCGraphics[0][0].getHeight(this);
@@ -6373,7 +6372,7 @@ public class LevelUpClass {
 						
 						//Add Health
 						
-						if (CriticalChance >= BStats[BattleAction[0]][16] && CriticalChance <= 100) {
+						if (CriticalChance > BStats[BattleAction[0]][16] && CriticalChance <= 100) {
 							// Healing scales magic power with no defence taken off, and the total
 							// is capped at Max Health [3] right after.
 							Effect = (BStats[BattleAction[0]][9] * I_Stat[0] / 1000);
@@ -6444,7 +6443,7 @@ public class LevelUpClass {
 						Currency = Currency - Effect;
 						
 						if (CriticalChance >= BStats[BattleAction[0]][16] && CriticalChance <= 100) {
-							Effect = (Effect * I_Stat[0] / 1000) - (BStats[BattleAction[3]][10] * I_Stat[1] / 1000);
+							Effect = (Effect * I_Stat[0] / 1000) - (BStats[BattleAction[3]][8] * I_Stat[1] / 1000);
 						}
 						
 						if (CriticalChance >= 1 && CriticalChance <= BStats[BattleAction[0]][16]) {

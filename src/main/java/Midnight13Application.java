@@ -584,6 +584,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 		DirectionEast = false;
 
 		Currency = 0;
+		CurrencyReward = 0;
 
 		// This loop and the ones below cover indices 0-3 only. BStats has nine rows, and only the
 		// first four are reset, across all 20 columns.
@@ -931,7 +932,8 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	{
 		// The checks run in this order and each one overwrites MusicNumber, so when several apply
 		// in one call the later one wins. NPC above 0 therefore selects the boss theme over the
-		// battle, game over or exploration themes.
+		// battle, game over or exploration themes. MusicPlaying keeps the track loaded before.
+		int MusicPlaying = MusicNumber;
 		if (Gameplay_Module[0] && MusicNumber != 0)
 		{
 			MusicNumber = 0;
@@ -953,11 +955,12 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			MusicNumber = 4;
 			MusicChange = true;
 		} // Music is set to the game over theme during the game over screen
-		// NPC above 0 is checked last, so the boss theme overrides any module theme chosen above.
-		if (NPC > 0 && MusicNumber != 3)
+		// NPC above 0 is checked last, so the boss theme overrides any module theme chosen above,
+		// and is loaded again only if it wasn't already.
+		if (NPC > 0)
 		{
 			MusicNumber = 3;
-			MusicChange = true;
+			MusicChange = MusicPlaying != 3;
 		} // Music is set to the boss theme
 		if (MusicTrigger)
 		{
@@ -1505,12 +1508,12 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 
 					if(NPCChoice == 0){
 	
-						// NPC 5 is chosen from row 0 alone.
-						if(BStats[0][4] == BStats[0][3] && BStats[0][6] == BStats[0][5]){
+						// NPC 5 is chosen when every party member is at full health and mana.
+						if(BStats[0][4] == BStats[0][3] && BStats[0][6] == BStats[0][5] && (PlayerCount < 2 || BStats[1][4] == BStats[1][3] && BStats[1][6] == BStats[1][5]) && (PlayerCount < 3 || BStats[2][4] == BStats[2][3] && BStats[2][6] == BStats[2][5]) && (PlayerCount < 4 || BStats[3][4] == BStats[3][3] && BStats[3][6] == BStats[3][5])){
 							NPC = 5;
 						}
 						
-						if(BStats[0][4] < BStats[0][3] || BStats[0][6] < BStats[0][5]){
+						if(NPC != 5){
 							
 							if((PlayerCount == 1 && (Currency - (((BStats[0][3] - BStats[0][4])/20) + ((BStats[0][5] - BStats[0][6])/2) + 2)) < 0) ||
 							   (PlayerCount == 2 && (Currency - (((BStats[0][3] - BStats[0][4])/20) + ((BStats[0][5] - BStats[0][6])/2) + ((BStats[1][3] - BStats[1][4])/20) + ((BStats[1][5] - BStats[1][6])/2) + 4)) < 0) ||
@@ -2348,7 +2351,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 						}
 						if (BStats[Increment][4] <= 0) {
 							PCSprite[Increment] = PCGraphics[0][75];
-							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] - 36;
+							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] - 32;
 							PCStatus[Increment][0] = true;
 							PCStatus[Increment][1] = true;
 						}
@@ -2377,7 +2380,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 							PCStatus[Increment][0] = false;
 							PCStatus[Increment][1] = false;
 						}
-						if (BStats[Increment][4] <= BStats[Increment][3] / 4) {
+						if (BStats[Increment][4] <= BStats[Increment][3] / 4 && BStats[Increment][4] > 0) {
 							PCSprite[Increment] = PCGraphics[0][68];
 							Coordinates[Increment + 4][0] = Coordinates[Increment + 4][0] + 32;
 							PCStatus[Increment][1] = false;
@@ -3130,6 +3133,9 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 					// Set level-up board to true
 					VictoryBoard = true;
 					BS_Flee = false;
+					// No currency is won: the board shows the balance, and the reward is dropped
+					VictoryBoardCurrencyStats[0] = Currency;
+					CurrencyReward = 0;
 
 					for (Increment = 0; Increment <= 3; Increment++) {
 						// Pass onto statistics array
@@ -3193,10 +3199,12 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 
 	public void LevelUp()
 	{
-		// The loop exits only when all four slots hold a value above zero at index 2.
+		// The loop exits once a pass raises no level.
 		while(LevelUpCheck)
 		{
 		
+			LevelUpCheck = false;
+			
 			for(Increment = 0; Increment <= 3; Increment++)
 			{
 				if(BStats[Increment][4] > 0 && BStats[Increment][2] <= 0 && BStats[Increment][0] < 99)
@@ -3204,13 +3212,10 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 					// LevelUpPC holds the slot index at the time of the call.
 					LevelUpPC = Increment;
 					LevelUpClassInstance.LevelUpClassGeneration();
+					//Repeat while a pass still raises a level
+					LevelUpCheck = true;
 				}
 			}
-			
-			LevelUpCheck = false;
-			
-			//Repeat while any of the four battle stat slots still has no remaining value at index 2
-			if(!(BStats[0][2] > 0 && BStats[1][2] > 0 && BStats[2][2] > 0 && BStats[3][2] > 0)) {LevelUpCheck = true;}
 		
 		}
 	}
@@ -3589,8 +3594,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
         int PCSpriteW = PCSprite[0].getWidth(this);
         int PCSpriteH = PCSprite[0].getHeight(this);
         // While GameEvent[0] is false, the NPC is drawn before the player when its y is at most
-        // 152 plus the sprite height. It is drawn after the player when its y is above 152 minus
-        // that height.
+        // 152 plus the sprite height, and after the player when its y is above that.
         if( Level == "1-3" && Coordinates[2][1] <= 152 + PCSpriteH && GameEvent[0] == false )
         {
           int NPC_W = NPCGraphics[0][0].getWidth(this);
@@ -3600,7 +3604,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
         // The player is centred on the 640x480 screen by subtracting half the doubled size from
         // 320 and 240.
         g.drawImage( PCSprite[0], 320-PCSpriteW, 240-PCSpriteH, PCSpriteW*2, PCSpriteH*2, this );
-        if( Level == "1-3" && Coordinates[2][1] > 152 - PCSpriteH && GameEvent[0] == false )
+        if( Level == "1-3" && Coordinates[2][1] > 152 + PCSpriteH && GameEvent[0] == false )
         {
           int NPC_W = NPCGraphics[0][0].getWidth(this);
           int NPC_H = NPCGraphics[0][0].getHeight(this);
@@ -5273,7 +5277,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			D_Stat[0] = (Math.random()* 2) + 1; D_Stat[0] = D_Stat[0] * 1000; I_Stat[0] = (int) D_Stat[0];
 			CriticalChance = (int) (Math.random()* 100) + 1;
 			//Normal
-			if(CriticalChance >= BStats[BattleAction[0]][16] && CriticalChance <= 100) {
+			if(CriticalChance > BStats[BattleAction[0]][16] && CriticalChance <= 100) {
 				Effect = (BStats[BattleAction[0]][9] * I_Stat[0] / 1000);
 				BStats[BattleAction[3]][4] = BStats[BattleAction[3]][4] + Effect;
 			}
@@ -5314,7 +5318,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 				Effect = (int) (Math.random() * Currency); Currency = Currency - Effect;
 				//Normal
 				if(CriticalChance >= BStats[BattleAction[0]][16] && CriticalChance <= 100) {
-					Effect = (Effect * I_Stat[0] / 1000) - (BStats[BattleAction[3]][10] * I_Stat[1] / 1000);
+					Effect = (Effect * I_Stat[0] / 1000) - (BStats[BattleAction[3]][8] * I_Stat[1] / 1000);
 				}
 				//Critical
 				if(CriticalChance >= 1 && CriticalChance <= BStats[BattleAction[0]][16]) {

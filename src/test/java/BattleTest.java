@@ -94,6 +94,9 @@ class BattleTest {
 	void donationSpendsCurrencyAsDamage(Game Game) {
 		battle(Game);
 		Game.set("Currency", 100000);
+		// A normal hit, through the attack defence alone as an attack's.
+		Game.set("BStats", 0, 16, 0);
+		Game.set("BStats", 4, 10, 10000000);
 		choose(Game, 2, 0);
 		Game.key(KeyEvent.VK_ENTER);
 		int Spent = 100000 - (int) Game.get("Currency");
@@ -167,6 +170,7 @@ class BattleTest {
 		assertEquals(Experience, Game.stat(0, 1));
 		assertEquals("", ((String[]) Game.get("VictoryBoardInventoryStats"))[0]);
 		assertEquals("", ((String[][]) Game.get("PCInventoryName"))[0][0]);
+		assertEquals(0, (int) Game.get("CurrencyReward"));
 	}
 
 	@ParameterizedTest
@@ -241,6 +245,14 @@ class BattleTest {
 		assertTrue(Game.stat(0, 0) > Level);
 		assertTrue(Game.stat(0, 2) > 0);
 		assertTrue(Game.stat(0, 3) >= Health);
+
+		// A gain past level 99 stops there.
+		close(Game);
+		Game.fight();
+		Game.set("BStats", 0, 0, 98);
+		Game.set("BStats", 4, 17, 100000);
+		win(Game);
+		assertEquals(99, Game.stat(0, 0));
 	}
 
 	@ParameterizedTest
@@ -255,6 +267,9 @@ class BattleTest {
 		Game.press(KeyEvent.VK_ENTER);
 		assertTrue(Game.module(0));
 		assertTrue(Game.playing(0));
+		// The lost battle's currency is not paid in the next game.
+		Game.start();
+		assertEquals(0, (int) Game.get("CurrencyReward"));
 	}
 
 	@ParameterizedTest

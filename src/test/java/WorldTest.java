@@ -120,6 +120,9 @@ class WorldTest {
 		assertEquals("Leviathan", ((String[]) Game.get("NameSpace"))[4]);
 		assertEquals(666, Game.stat(4, 3));
 		assertTrue(Game.playing(3));
+		Game.press(KeyEvent.VK_N);
+		Game.press(KeyEvent.VK_N);
+		assertTrue(Game.playing(3));
 	}
 
 	/** Talks to the character of 1-4 up to its offer, then answers it. */
