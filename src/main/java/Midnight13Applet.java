@@ -7,6 +7,16 @@ import java.awt.Image;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
+/**
+ * Applet whose fields hold all battle state as shared arrays, which the inner Encounter class
+ * reads and writes directly.
+ *
+ * Shows one room at a time, chosen by Level. Warptile moves between rooms, and Collision sets
+ * per-direction blocking flags for the player's position.
+ *
+ * The in-game menu state is held the same way. The MS_ flags are one-shot input requests;
+ * Menu_System consumes each one it handles and clears it.
+ */
 public class Midnight13Applet extends Applet implements KeyListener 
 {
     /*** Graphics/Sound ***/
@@ -557,10 +567,6 @@ public class Midnight13Applet extends Applet implements KeyListener
         GameOverGraphics = getImage(getDocumentBase(), "Midnight_13/GameOver.png");
     }
 
-	/**
-	 * Shows one room at a time, chosen by Level. Warptile moves between rooms, and Collision sets
-	 * per-direction blocking flags for the player's position.
-	 */
 	/**
 	 * The paths resolve against the page's document base. This order fixes the indices Music uses
 	 * through MusicNumber: 0 intro, 1 explore, 2 battle, 3 boss, 4 game over.
@@ -1301,10 +1307,6 @@ public class Midnight13Applet extends Applet implements KeyListener
         }
     }
 
-    /**
-     * Applet holding the in-game menu state. The MS_ flags are one-shot input requests; Menu_System
-     * consumes each one it handles and clears it.
-     */
     /**
      * Handles at most one input per call, tried in the order Enter, Cancel, Up, Down, Left, Right,
      * because each handler sets MS_Trigger and every later handler requires it clear.
@@ -3156,14 +3158,6 @@ public class Midnight13Applet extends Applet implements KeyListener
 		BufferGraphics = BufferImage.getGraphics();
 	}
 
-    // This file holds the paint routine of the applet class, which draws each game module in turn
-    // (title, overworld, menus, battle and game over) and steps the animations.
-    // Members used here but declared in other sections of the class:
-    //   public void Collision()
-    //   public void Warptile()
-    //   public void NPC_Interaction()
-    //   public void Menu_System()
-    //   public void Battle_System()
     /**
      * Draws one frame and advances the game by one step. Each Gameplay_Module flag is checked on
      * its own, in order 0-4, so several modules can draw in one frame, each over the one before.
@@ -5783,10 +5777,6 @@ public class LevelUpClass {
 	
 }
 
-    /**
-     * Applet whose fields hold all battle state as shared arrays, which the inner Encounter class
-     * reads and writes directly.
-     */
     ////////////////////////
     //// Data Builders /////
     ////////////////////////
@@ -6158,9 +6148,6 @@ public class LevelUpClass {
         }
     }
 
-	// This file shows part of the Midnight13Applet class: the fields it keeps for battle state, and the
-	// inner BattleAction class that resolves a combatant's chosen action, applies its effects to the
-	// stats, and clamps stat values afterwards. The other parts of the class hold its remaining members.
 	/**
 	 * This resolves the action described by BattleAction, applies its effects to BStats, and then
 	 * clamps health and mana for every combatant.

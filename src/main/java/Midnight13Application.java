@@ -22,6 +22,16 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
+/**
+ * Game window holding the loaded graphics, the state flags for music, collision and events, and
+ * the per-level wall rules.
+ *
+ * paintBuffer draws one frame into a 640x480 area and calls repaint at the end, so frames run
+ * back to back.
+ *
+ * The menu state lives in plain fields. Each call to Menu_System consumes at most one pending
+ * input flag and changes them.
+ */
 public class Midnight13Application extends Frame implements KeyListener, WindowListener {
 	/**
 	 * Music drives playback through this object. Collision reads PCSprite and Coordinates.
@@ -815,11 +825,6 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	}
 
 
-	/**
-	 * Game window holding the loaded graphics, the state flags for music, collision and events, and
-	 * the per-level wall rules.
-	 */
-	// The Midnight13Application class
 /**************************************
  * Gamemap Method :- Opens the main Gamemap graphics for the current level and converts them into Images
  *************************************/
@@ -1702,10 +1707,6 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 		}
 	}
 
-	/**
-	 * The menu state lives in plain fields. Each call to Menu_System consumes at most one pending
-	 * input flag and changes them.
-	 */
 	/**
 	 * Input order is Enter, Cancel, Up, Down, Left, Right. The first one handled sets MS_Trigger,
 	 * which blocks the rest, so later flags wait for the lock to expire.
@@ -3406,10 +3407,6 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 		BufferGraphics = BufferImage.getGraphics();
 	}
 
-  /**
-   * Game window. paintBuffer draws one frame into a 640x480 area and calls repaint at the end, so
-   * frames run back to back.
-   */
   public void paintBuffer( Graphics g )
   {
     // Power1.Act runs once per frame, before anything is drawn.
