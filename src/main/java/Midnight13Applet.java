@@ -869,7 +869,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 
 	public void Warptile(){ //Warp tile. Moves the player to the connected room when standing on an exit.
 
-  		int PCSpriteW_0 = PCSprite[0].getWidth(this), PCSpriteH_0 = PCSprite[0].getHeight(this); //Gets the default height and width of the player sprite.
+  		int PCSpriteH_0 = PCSprite[0].getHeight(this); //Gets the default height of the player sprite.
 
   		// The room checks below are not exclusive, so after a warp the new Level is tested again
   		// in the same call. Each arrival point sits off the destination's exits, so no second warp
@@ -1107,10 +1107,10 @@ public class Midnight13Applet extends Applet implements KeyListener
         			// example, 100/60 and 30/25 give 2 + 2 + 2 = 6.
         			NPCScript[0] = "I will permit you refuge here if you share your currency with me.";
         			// Price: per party member, missing stat [4] / 20 plus missing stat [6] / 2, plus 2
-        			if(PlayerCount==1) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+2) + " should be a sufficient amount for my services.";
-    				if(PlayerCount==2) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+4) + " should be a sufficient amount for my services.";
-    				if(PlayerCount==3) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+6) + " should be a sufficient amount for my services.";
-    				if(PlayerCount==4) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+(((BStats[3][3]-BStats[3][4])/20)+((int)((BStats[3][5]-BStats[3][6])/2)))+8) + " should be a sufficient amount for my services.";
+        			if(PlayerCount==1) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+2) + " should be a sufficient amount for my services.";
+    				if(PlayerCount==2) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+4) + " should be a sufficient amount for my services.";
+    				if(PlayerCount==3) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+6) + " should be a sufficient amount for my services.";
+    				if(PlayerCount==4) NPCScript[1] = "" + (((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+(((BStats[3][3]-BStats[3][4])/20)+((BStats[3][5]-BStats[3][6])/2))+8) + " should be a sufficient amount for my services.";
         			NPCScript[2] = ">Accept";
         			NPCScript[3] = ">Refuse";
         		}
@@ -1127,33 +1127,33 @@ public class Midnight13Applet extends Applet implements KeyListener
         				{
         					// The two tests are opposites, so for PlayerCount 1 to 4 exactly one
         					// of NPC 7 or NPC 9 is chosen. Any other count leaves NPC at 4.
-        					if(PlayerCount==1&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+2)<0||PlayerCount==2&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+4)<0||PlayerCount==3&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+6)<0||PlayerCount==4&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+(((BStats[3][3]-BStats[3][4])/20)+((int)((BStats[3][5]-BStats[3][6])/2)))+8)<0) NPC = 7;
-        					if(PlayerCount==1&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+2)>=0||PlayerCount==2&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+4)>=0||PlayerCount==3&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+6)>=0||PlayerCount==4&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+(((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2)))+(((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2)))+(((BStats[3][3]-BStats[3][4])/20)+((int)((BStats[3][5]-BStats[3][6])/2)))+8)>=0) 
+        					if(PlayerCount==1&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+2)<0||PlayerCount==2&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+4)<0||PlayerCount==3&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+6)<0||PlayerCount==4&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+(((BStats[3][3]-BStats[3][4])/20)+((BStats[3][5]-BStats[3][6])/2))+8)<0) NPC = 7;
+        					if(PlayerCount==1&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+2)>=0||PlayerCount==2&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+4)>=0||PlayerCount==3&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+6)>=0||PlayerCount==4&&Currency-(((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+(((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2))+(((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2))+(((BStats[3][3]-BStats[3][4])/20)+((BStats[3][5]-BStats[3][6])/2))+8)>=0) 
         					{
         						NPC = 9;
         						if(PlayerCount>=1)
         						{
         							// Each price is charged before the stats are refilled, because
         							// the refill drops the difference to zero.
-        							Currency -= ((BStats[0][3]-BStats[0][4])/20)+((int)((BStats[0][5]-BStats[0][6])/2))+2;
+        							Currency -= ((BStats[0][3]-BStats[0][4])/20)+((BStats[0][5]-BStats[0][6])/2)+2;
         							BStats[0][4] = BStats[0][3];
         							BStats[0][6] = BStats[0][5];
             					}
         						if(PlayerCount>=2) 
         						{
-        							Currency -= ((BStats[1][3]-BStats[1][4])/20)+((int)((BStats[1][5]-BStats[1][6])/2))+2;
+        							Currency -= ((BStats[1][3]-BStats[1][4])/20)+((BStats[1][5]-BStats[1][6])/2)+2;
         							BStats[1][4] = BStats[1][3];
         							BStats[1][6] = BStats[1][5];
         						}
         						if(PlayerCount>=3) 
         						{
-               						Currency -= ((BStats[2][3]-BStats[2][4])/20)+((int)((BStats[2][5]-BStats[2][6])/2))+2;
+               						Currency -= ((BStats[2][3]-BStats[2][4])/20)+((BStats[2][5]-BStats[2][6])/2)+2;
                						BStats[2][4] = BStats[2][3];
         							BStats[2][6] = BStats[2][5];
                					}
         						if(PlayerCount==4) 
         						{
-        							Currency -= ((BStats[3][3]-BStats[3][4])/20)+((int)((BStats[3][5]-BStats[3][6])/2))+2;
+        							Currency -= ((BStats[3][3]-BStats[3][4])/20)+((BStats[3][5]-BStats[3][6])/2)+2;
         							BStats[3][4] = BStats[3][3];
         							BStats[3][6] = BStats[3][5];
         						}

@@ -1239,7 +1239,6 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	// Moves the player onto the linked map when standing on a warp tile of the current level
 	public void Warptile(){
 		
-		PCSprite[0].getWidth(this);
 		int PCSpriteH_0 = PCSprite[0].getHeight(this);
 			
 		// The player's y must equal the exit row plus the sprite height exactly, and x must fall
