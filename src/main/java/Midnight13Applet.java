@@ -209,7 +209,7 @@ public class Midnight13Applet extends Applet implements KeyListener
     //The battle turn queue. First index: 0 for the party, 1 for the enemies.
     //Values: 0 - First, 1 - Second, 2 - Third, 3 - Fourth, 4 - None.
     //Whether each slot of the battle turn queue is occupied.
-    int [][] CombatantNumber = new int[2][4]; boolean [][] CombatantNul = new boolean [2][4]; int CombatantBuffer;
+    int [][] CombatantNumber = new int[2][4]; boolean [][] CombatantPresent = new boolean [2][4]; int CombatantBuffer;
     //Target selection per combatant in battle.
     /**
      * While set, the target marker and the target's name are shown.
@@ -1926,8 +1926,8 @@ public class Midnight13Applet extends Applet implements KeyListener
 					// row 8, which is outside the party and enemy rows.
 					CombatantNumber[0][Increment] = 4;
 					CombatantNumber[1][Increment] = 4;
-					CombatantNul[0][Increment] = false;
-					CombatantNul[1][Increment] = false;
+					CombatantPresent[0][Increment] = false;
+					CombatantPresent[1][Increment] = false;
 					Exp[Increment] = 0;
 					ExpBonus[Increment] = 0;
 					InventoryReward[Increment] = "";
@@ -2205,7 +2205,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 						BS_Trigger = true;
 						TriggerValue = 10;
 						// Cancel at the top level moves the head of the party queue to its tail
-						// and flags it in CombatantNul. For example, [0, 1, 2] becomes [1, 2, 0].
+						// and flags it in CombatantPresent. For example, [0, 1, 2] becomes [1, 2, 0].
 						// This happens only when a second queue slot is filled.
 						if (TargetSelectActive == false && SubMenuActive == false
 								&& CombatantNumber[0][1] != 4) {
@@ -2213,11 +2213,11 @@ public class Midnight13Applet extends Applet implements KeyListener
 							Increment = 0;
 							while (Increment < PlayerCount - 1) {
 								CombatantNumber[0][Increment] = CombatantNumber[0][Increment + 1];
-								CombatantNul[0][Increment] = CombatantNul[0][Increment + 1];
+								CombatantPresent[0][Increment] = CombatantPresent[0][Increment + 1];
 								Increment++;
 							}
 							CombatantNumber[0][PlayerCount - 1] = CombatantBuffer;
-							CombatantNul[0][PlayerCount - 1] = true;
+							CombatantPresent[0][PlayerCount - 1] = true;
 						}
 						if ((ActionSelect[CombatantNumber[0][0]][0] == 0 || ActionSelect[CombatantNumber[0][0]][0] == 4)
 								&& TargetSelectActive == true) {
@@ -2477,7 +2477,7 @@ public class Midnight13Applet extends Applet implements KeyListener
 					BStats[CombatantNumber[1][0] + 4][18] = 0;
 					TargetSelect[0][2] = 1;
 
-					CombatantNul[1][0] = false;
+					CombatantPresent[1][0] = false;
 
 					// HP [4] and [6] of all eight rows are kept between 0 and their maxima [3] and
 					// [5].
@@ -4247,12 +4247,12 @@ public class Midnight13Applet extends Applet implements KeyListener
                     // A slot is valid as (4, unoccupied) or as (member, occupied). It is reset to
                     // empty when the number and the flag disagree, or when its occupant has no
                     // health left. Only slots 0 to PlayerCount-1 are checked in this loop.
-                    if(((BStats[CombatantNumber[0][Increment]][4]<=0&&(CombatantNumber[0][Increment]!=4||CombatantNul[0][Increment]))||
-                            (CombatantNumber[0][Increment]==4&&CombatantNul[0][Increment])||
-                            (CombatantNumber[0][Increment]!=4&&!CombatantNul[0][Increment])))
+                    if(((BStats[CombatantNumber[0][Increment]][4]<=0&&(CombatantNumber[0][Increment]!=4||CombatantPresent[0][Increment]))||
+                            (CombatantNumber[0][Increment]==4&&CombatantPresent[0][Increment])||
+                            (CombatantNumber[0][Increment]!=4&&!CombatantPresent[0][Increment])))
                     {
                         CombatantNumber[0][Increment]=4;
-                        CombatantNul[0][Increment]=false;
+                        CombatantPresent[0][Increment]=false;
                     }
                     // A member joins the queue once its clock is full, it has health left, and no
                     // slot holds its index. Empty slots are set to 4 here, which does not match a
@@ -4263,76 +4263,76 @@ public class Midnight13Applet extends Applet implements KeyListener
                         // earlier tests fail in this pass. Tested from the front, filling slot 0
                         // would make the slot 1 test pass for the same member, who would then sit
                         // in two slots.
-                        if(CombatantNul[0][0]==true&&CombatantNul[0][1]==true&&CombatantNul[0][2]==true&&CombatantNul[0][3]==false)
+                        if(CombatantPresent[0][0]==true&&CombatantPresent[0][1]==true&&CombatantPresent[0][2]==true&&CombatantPresent[0][3]==false)
                         {
                             CombatantNumber[0][3]=Increment;
-                            CombatantNul[0][3]=true;
+                            CombatantPresent[0][3]=true;
                         }
-                        if(CombatantNul[0][0]==true&&CombatantNul[0][1]==true&&CombatantNul[0][2]==false)
+                        if(CombatantPresent[0][0]==true&&CombatantPresent[0][1]==true&&CombatantPresent[0][2]==false)
                         {
                             CombatantNumber[0][2]=Increment;
-                            CombatantNul[0][2]=true;
+                            CombatantPresent[0][2]=true;
                         }
-                        if(CombatantNul[0][0]==true&&CombatantNul[0][1]==false)
+                        if(CombatantPresent[0][0]==true&&CombatantPresent[0][1]==false)
                         {
                             CombatantNumber[0][1]=Increment;
-                            CombatantNul[0][1]=true;
+                            CombatantPresent[0][1]=true;
                         }
-                        if(CombatantNul[0][0]==false)
+                        if(CombatantPresent[0][0]==false)
                         {
                             CombatantNumber[0][0]=Increment;
-                            CombatantNul[0][0]=true;
+                            CombatantPresent[0][0]=true;
                         }
                     }
                 }
                 //Move queued combatants forward into empty slots.
-                if(CombatantNul[0][0]==false)
+                if(CombatantPresent[0][0]==false)
                 {
-                    if(CombatantNul[0][1]==false&&CombatantNul[0][2]==false&&CombatantNul[0][3]==true)
+                    if(CombatantPresent[0][1]==false&&CombatantPresent[0][2]==false&&CombatantPresent[0][3]==true)
                     {
                         CombatantNumber[0][0]=CombatantNumber[0][3];
-                        CombatantNul[0][0]=CombatantNul[0][3];
+                        CombatantPresent[0][0]=CombatantPresent[0][3];
                         CombatantNumber[0][3]=4;
-                        CombatantNul[0][3]=false;
+                        CombatantPresent[0][3]=false;
                     }
-                    if(CombatantNul[0][1]==false&&CombatantNul[0][2]==true)
+                    if(CombatantPresent[0][1]==false&&CombatantPresent[0][2]==true)
                     {
                         CombatantNumber[0][0]=CombatantNumber[0][2];
-                        CombatantNul[0][0]=CombatantNul[0][2];
+                        CombatantPresent[0][0]=CombatantPresent[0][2];
                         CombatantNumber[0][2]=4;
-                        CombatantNul[0][2]=false;
+                        CombatantPresent[0][2]=false;
                     }
-                    if(CombatantNul[0][1]==true)
+                    if(CombatantPresent[0][1]==true)
                     {
                         CombatantNumber[0][0]=CombatantNumber[0][1];
-                        CombatantNul[0][0]=CombatantNul[0][1];
+                        CombatantPresent[0][0]=CombatantPresent[0][1];
                         CombatantNumber[0][1]=4;
-                        CombatantNul[0][1]=false;
+                        CombatantPresent[0][1]=false;
                     }
                 }
-                if(CombatantNul[0][1]==false)
+                if(CombatantPresent[0][1]==false)
                 {
-                    if(CombatantNul[0][2]==false&&CombatantNul[0][3]==true)
+                    if(CombatantPresent[0][2]==false&&CombatantPresent[0][3]==true)
                     {
                         CombatantNumber[0][1]=CombatantNumber[0][3];
-                        CombatantNul[0][1]=CombatantNul[0][3];
+                        CombatantPresent[0][1]=CombatantPresent[0][3];
                         CombatantNumber[0][3]=4;
-                        CombatantNul[0][3]=false;
+                        CombatantPresent[0][3]=false;
                     }
-                    if(CombatantNul[0][2]==true)
+                    if(CombatantPresent[0][2]==true)
                     {
                         CombatantNumber[0][1]=CombatantNumber[0][2];
-                        CombatantNul[0][1]=CombatantNul[0][2];
+                        CombatantPresent[0][1]=CombatantPresent[0][2];
                         CombatantNumber[0][2]=4;
-                        CombatantNul[0][2]=false;
+                        CombatantPresent[0][2]=false;
                     }
                 }
-                if(CombatantNul[0][2]==false&&CombatantNul[0][3]==true)
+                if(CombatantPresent[0][2]==false&&CombatantPresent[0][3]==true)
                 {
                     CombatantNumber[0][2]=CombatantNumber[0][3];
-                    CombatantNul[0][2]=CombatantNul[0][3];
+                    CombatantPresent[0][2]=CombatantPresent[0][3];
                     CombatantNumber[0][3]=4;
-                    CombatantNul[0][3]=false;
+                    CombatantPresent[0][3]=false;
                 }
                 // Enemies follow the same queue rules using BStats rows 4-7. Their queue stores
                 // enemy numbers 0-3, not row numbers.
@@ -4349,85 +4349,85 @@ public class Midnight13Applet extends Applet implements KeyListener
                             BStats[Increment+4][18]=50000;
                         }
                     }
-                    if(((BStats[CombatantNumber[1][Increment]+4][4]<=0&&(CombatantNumber[1][Increment]!=4||CombatantNul[1][Increment]))||
-                            (CombatantNumber[1][Increment]==4&&CombatantNul[1][Increment])||
-                            (CombatantNumber[1][Increment]!=4&&!CombatantNul[1][Increment])))
+                    if(((BStats[CombatantNumber[1][Increment]+4][4]<=0&&(CombatantNumber[1][Increment]!=4||CombatantPresent[1][Increment]))||
+                            (CombatantNumber[1][Increment]==4&&CombatantPresent[1][Increment])||
+                            (CombatantNumber[1][Increment]!=4&&!CombatantPresent[1][Increment])))
                     {
                         CombatantNumber[1][Increment]=4;
-                        CombatantNul[1][Increment]=false;
+                        CombatantPresent[1][Increment]=false;
                     }
                     if(BStats[Increment+4][18]==50000&&BStats[Increment+4][4]>0&&CombatantNumber[1][0]!=Increment&&CombatantNumber[1][1]!=Increment&&CombatantNumber[1][2]!=Increment&&CombatantNumber[1][3]!=Increment)
                     {
-                        if(CombatantNul[1][0]==true&&CombatantNul[1][1]==true&&CombatantNul[1][2]==true&&CombatantNul[1][3]==false)
+                        if(CombatantPresent[1][0]==true&&CombatantPresent[1][1]==true&&CombatantPresent[1][2]==true&&CombatantPresent[1][3]==false)
                         {
                             CombatantNumber[1][3]=Increment;
-                            CombatantNul[1][3]=true;
+                            CombatantPresent[1][3]=true;
                         }
-                        if(CombatantNul[1][0]==true&&CombatantNul[1][1]==true&&CombatantNul[1][2]==false)
+                        if(CombatantPresent[1][0]==true&&CombatantPresent[1][1]==true&&CombatantPresent[1][2]==false)
                         {
                             CombatantNumber[1][2]=Increment;
-                            CombatantNul[1][2]=true;
+                            CombatantPresent[1][2]=true;
                         }
-                        if(CombatantNul[1][0]==true&&CombatantNul[1][1]==false)
+                        if(CombatantPresent[1][0]==true&&CombatantPresent[1][1]==false)
                         {
                             CombatantNumber[1][1]=Increment;
-                            CombatantNul[1][1]=true;
+                            CombatantPresent[1][1]=true;
                         }
-                        if(CombatantNul[1][0]==false)
+                        if(CombatantPresent[1][0]==false)
                         {
                             CombatantNumber[1][0]=Increment;
-                            CombatantNul[1][0]=true;
+                            CombatantPresent[1][0]=true;
                         }
                     }
                 }
                 //Move queued combatants forward into empty slots.
-                if(CombatantNul[1][0]==false)
+                if(CombatantPresent[1][0]==false)
                 {
-                    if(CombatantNul[1][1]==false&&CombatantNul[1][2]==false&&CombatantNul[1][3]==true)
+                    if(CombatantPresent[1][1]==false&&CombatantPresent[1][2]==false&&CombatantPresent[1][3]==true)
                     {
                         CombatantNumber[1][0]=CombatantNumber[1][3];
-                        CombatantNul[1][0]=CombatantNul[1][3];
+                        CombatantPresent[1][0]=CombatantPresent[1][3];
                         CombatantNumber[1][3]=4;
-                        CombatantNul[1][3]=false;
+                        CombatantPresent[1][3]=false;
                     }
-                    if(CombatantNul[1][1]==false&&CombatantNul[1][2]==true)
+                    if(CombatantPresent[1][1]==false&&CombatantPresent[1][2]==true)
                     {
                         CombatantNumber[1][0]=CombatantNumber[1][2];
-                        CombatantNul[1][0]=CombatantNul[1][2];
+                        CombatantPresent[1][0]=CombatantPresent[1][2];
                         CombatantNumber[1][2]=4;
-                        CombatantNul[1][2]=false;
+                        CombatantPresent[1][2]=false;
                     }
-                    if(CombatantNul[1][1]==true)
+                    if(CombatantPresent[1][1]==true)
                     {
                         CombatantNumber[1][0]=CombatantNumber[1][1];
-                        CombatantNul[1][0]=CombatantNul[1][1];
+                        CombatantPresent[1][0]=CombatantPresent[1][1];
                         CombatantNumber[1][1]=4;
-                        CombatantNul[1][1]=false;
+                        CombatantPresent[1][1]=false;
                     }
                 }
-                if(CombatantNul[1][1]==false)
+                if(CombatantPresent[1][1]==false)
                 {
-                    if(CombatantNul[1][2]==false&&CombatantNul[1][3]==true)
+                    if(CombatantPresent[1][2]==false&&CombatantPresent[1][3]==true)
                     {
                         CombatantNumber[1][1]=CombatantNumber[1][3];
-                        CombatantNul[1][1]=CombatantNul[1][3];
+                        CombatantPresent[1][1]=CombatantPresent[1][3];
                         CombatantNumber[1][3]=4;
-                        CombatantNul[1][3]=false;
+                        CombatantPresent[1][3]=false;
                     }
-                    if(CombatantNul[1][2]==true)
+                    if(CombatantPresent[1][2]==true)
                     {
                         CombatantNumber[1][1]=CombatantNumber[1][2];
-                        CombatantNul[1][1]=CombatantNul[1][2];
+                        CombatantPresent[1][1]=CombatantPresent[1][2];
                         CombatantNumber[1][2]=4;
-                        CombatantNul[1][2]=false;
+                        CombatantPresent[1][2]=false;
                     }
                 }
-                if(CombatantNul[1][2]==false&&CombatantNul[1][3]==true)
+                if(CombatantPresent[1][2]==false&&CombatantPresent[1][3]==true)
                 {
                     CombatantNumber[1][2]=CombatantNumber[1][3];
-                    CombatantNul[1][2]=CombatantNul[1][3];
+                    CombatantPresent[1][2]=CombatantPresent[1][3];
                     CombatantNumber[1][3]=4;
-                    CombatantNul[1][3]=false;
+                    CombatantPresent[1][3]=false;
                 }
             }
             // Everything from here on draws on every frame, whether paused or not.
@@ -6245,7 +6245,7 @@ public class LevelUpClass {
 					// cleared whether or not the blow landed.
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 						
 				}
@@ -6322,7 +6322,7 @@ public class LevelUpClass {
 					if (Gameplay_Module[3] == true) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 					
 					
@@ -6384,7 +6384,7 @@ public class LevelUpClass {
 						if (Gameplay_Module[3] == true) {
 						BStats[BattleAction[0]][18] = 0;
 						TargetSelect[0][2] = 0;
-						CombatantNul[0][0] = false;
+						CombatantPresent[0][0] = false;
 						}
 					
 				}
@@ -6459,7 +6459,7 @@ public class LevelUpClass {
 					if (Gameplay_Module[3] == true) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 				
 				}
@@ -6501,7 +6501,7 @@ public class LevelUpClass {
 					if (Gameplay_Module[3] == true) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 						
 				}
@@ -6537,7 +6537,7 @@ public class LevelUpClass {
 					if (Gameplay_Module[3] == true) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 						
 				}
@@ -6582,7 +6582,7 @@ public class LevelUpClass {
 					if (Gameplay_Module[3] == true) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 					}
 						
 				}
@@ -6662,7 +6662,7 @@ public class LevelUpClass {
 				if (Gameplay_Module[3] == true) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 				}
 				
 			}

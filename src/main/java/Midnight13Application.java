@@ -234,13 +234,13 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	//Battle Function Variables
 	// [ALLY (0)||ENEMY (1)][COMBATANT NUMBER 1-4]
 	int[][] CombatantNumber = new int[2][4];
-	// Combatant null array
+	// Combatant presence array
 	/**
 	 * True when the matching CombatantNumber slot holds a combatant, kept in step with the value
 	 * 4.
 	 */
-	// [ALLY (0)||ENEMY (1)][COMBATANT NUMBER NULL CHECK 1-4]
-	boolean[][] CombatantNul = new boolean[2][4];
+	// [ALLY (0)||ENEMY (1)][COMBATANT NUMBER PRESENT 1-4]
+	boolean[][] CombatantPresent = new boolean[2][4];
 	// Combatant number swap variable
 	int CombatantBuffer;
 	// Target selection arrays
@@ -499,7 +499,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	}
 
 	@Override
-	public void windowOpened(WindowEvent WindowEvent1) {
+	public void windowOpened(WindowEvent e) {
 		// This runs in windowOpened because getInsets() gives real border sizes only once the
 		// frame has a native peer. Before that they are zero.
 		Dimension ToolkitScreenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -519,13 +519,13 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	}
 
 	@Override
-	public void windowClosing(WindowEvent WindowEvent1) {
+	public void windowClosing(WindowEvent e) {
 		setVisible(false);
 		dispose();
 	}
 
 	@Override
-	public void windowClosed(WindowEvent WindowEvent1) {
+	public void windowClosed(WindowEvent e) {
 		// windowClosing's dispose() fires this event. System.exit ends the JVM even if other
 		// threads are still running.
 		removeWindowListener(this);
@@ -533,16 +533,16 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	}
 
 	@Override
-	public void windowDeiconified(WindowEvent WindowEvent1) {}
+	public void windowDeiconified(WindowEvent e) {}
 
 	@Override
-	public void windowIconified(WindowEvent WindowEvent1) {}
+	public void windowIconified(WindowEvent e) {}
 
 	@Override
-	public void windowActivated(WindowEvent WindowEvent1) {}
+	public void windowActivated(WindowEvent e) {}
 
 	@Override
-	public void windowDeactivated(WindowEvent WindowEvent1) {}
+	public void windowDeactivated(WindowEvent e) {}
 
 	public void New_Game() {
 		// Slot 5 holds S1, the first south-facing walking frame.
@@ -2415,8 +2415,8 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 					CombatantNumber[1][Increment] = 4;
 
 					// Set default combatant null toggles
-					CombatantNul[0][Increment] = false;
-					CombatantNul[1][Increment] = false;
+					CombatantPresent[0][Increment] = false;
+					CombatantPresent[1][Increment] = false;
 					
 					// Set EXP & EXP Bonus to 0
 					Exp[Increment] = 0;
@@ -2667,16 +2667,16 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 								&& CombatantNumber[0][1] != 4) {
 							// Cancel with no menu open passes the turn when another PC is queued.
 							// Example with three PCs: order 0, 1, 2 becomes 1, 2, 0, and the moved
-							// PC is flagged in CombatantNul.
+							// PC is flagged in CombatantPresent.
 							CombatantBuffer = CombatantNumber[0][0];
 							for (Increment = 0; Increment < PlayerCount - 1; Increment++) {
 								CombatantNumber[0][Increment] = CombatantNumber[0][Increment + 1];
-								CombatantNul[0][Increment] = CombatantNul[0][Increment + 1];
+								CombatantPresent[0][Increment] = CombatantPresent[0][Increment + 1];
 							}
 
 							// Move the current PC to the end of the turn order
 							CombatantNumber[0][PlayerCount - 1] = CombatantBuffer;
-							CombatantNul[0][PlayerCount - 1] = true;
+							CombatantPresent[0][PlayerCount - 1] = true;
 						}
 						if ((ActionSelect[CombatantNumber[0][0]][0] == 0 || ActionSelect[CombatantNumber[0][0]][0] == 4)
 								&& TargetSelectActive) {
@@ -2926,7 +2926,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 					BStats[CombatantNumber[1][0] + 4][18] = 0;
 					// Sets the NPC animation toggle (column 2 of TargetSelect).
 					TargetSelect[0][2] = 1;
-					CombatantNul[1][0] = false;
+					CombatantPresent[1][0] = false;
 
 					// Clamp HP and MP between 0 and their maximums
 
@@ -4098,17 +4098,17 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			// has no health left, the slot holds 4 with the flag set, or it holds a real number
 			// with the flag clear. After this line a slot is empty exactly when it holds 4. Only
 			// the first PlayerCount slots are checked here.
-			if( ( ( BStats[CombatantNumber[0][Increment]][4] <= 0) && (CombatantNumber[0][Increment] != 4 || CombatantNul[0][Increment] == true) ) || (CombatantNumber[0][Increment] == 4 && CombatantNul[0][Increment] == true) || (CombatantNumber[0][Increment] != 4 && CombatantNul[0][Increment] == false) ){CombatantNumber[0][Increment] = 4;CombatantNul[0][Increment] = false;}
+			if( ( ( BStats[CombatantNumber[0][Increment]][4] <= 0) && (CombatantNumber[0][Increment] != 4 || CombatantPresent[0][Increment] == true) ) || (CombatantNumber[0][Increment] == 4 && CombatantPresent[0][Increment] == true) || (CombatantNumber[0][Increment] != 4 && CombatantPresent[0][Increment] == false) ){CombatantNumber[0][Increment] = 4;CombatantPresent[0][Increment] = false;}
 			// Enqueues a PC whose gauge is full and who holds no queue slot yet. The slot tests
 			// run from slot 3 down to slot 0 on purpose. Each test needs the earlier slots already
 			// filled, so only the first empty slot takes the PC. Testing slot 0 first would fill
 			// it and then let the slot 1 test place the same PC a second time.
 			if( BStats[Increment][18] == 50000 && BStats[Increment][4] > 0 && (CombatantNumber[0][0] != Increment && CombatantNumber[0][1] != Increment && CombatantNumber[0][2] != Increment && CombatantNumber[0][3] != Increment) )
 			{
-				if( CombatantNul[0][0] == true && CombatantNul[0][1] == true && CombatantNul[0][2] == true && CombatantNul[0][3] == false ){CombatantNumber[0][3] = Increment;CombatantNul[0][3] = true;}
-				if( CombatantNul[0][0] == true && CombatantNul[0][1] == true && CombatantNul[0][2] == false ){CombatantNumber[0][2] = Increment;CombatantNul[0][2] = true;}
-				if( CombatantNul[0][0] == true && CombatantNul[0][1] == false ){CombatantNumber[0][1] = Increment;CombatantNul[0][1] = true;}
-				if( CombatantNul[0][0] == false ){CombatantNumber[0][0] = Increment;CombatantNul[0][0] = true;}
+				if( CombatantPresent[0][0] == true && CombatantPresent[0][1] == true && CombatantPresent[0][2] == true && CombatantPresent[0][3] == false ){CombatantNumber[0][3] = Increment;CombatantPresent[0][3] = true;}
+				if( CombatantPresent[0][0] == true && CombatantPresent[0][1] == true && CombatantPresent[0][2] == false ){CombatantNumber[0][2] = Increment;CombatantPresent[0][2] = true;}
+				if( CombatantPresent[0][0] == true && CombatantPresent[0][1] == false ){CombatantNumber[0][1] = Increment;CombatantPresent[0][1] = true;}
+				if( CombatantPresent[0][0] == false ){CombatantNumber[0][0] = Increment;CombatantPresent[0][0] = true;}
 			}
 			Increment++;
 		}
@@ -4116,20 +4116,20 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 		// is the next to act whenever any slot is filled. Each slot takes the nearest filled slot
 		// behind it, with at most one move per slot per frame. Example: [empty, A, empty, B]
 		// becomes [A, empty, empty, B] here and [A, B, empty, empty] after the slot 1 step.
-		if( CombatantNul[0][0] == false )
+		if( CombatantPresent[0][0] == false )
 		{
 			// The three tests exclude each other through the states of slots 1 and 2, so at most
 			// one move fires and no combatant is copied twice.
-			if( CombatantNul[0][1] == false && CombatantNul[0][2] == false && CombatantNul[0][3] == true ){CombatantNumber[0][0] = CombatantNumber[0][3];CombatantNul[0][0] = CombatantNul[0][3];CombatantNumber[0][3] = 4;CombatantNul[0][3] = false;}
-			if( CombatantNul[0][1] == false && CombatantNul[0][2] == true ){CombatantNumber[0][0] = CombatantNumber[0][2];CombatantNul[0][0] = CombatantNul[0][2];CombatantNumber[0][2] = 4;CombatantNul[0][2] = false;}
-			if( CombatantNul[0][1] == true ){CombatantNumber[0][0] = CombatantNumber[0][1];CombatantNul[0][0] = CombatantNul[0][1];CombatantNumber[0][1] = 4;CombatantNul[0][1] = false;}
+			if( CombatantPresent[0][1] == false && CombatantPresent[0][2] == false && CombatantPresent[0][3] == true ){CombatantNumber[0][0] = CombatantNumber[0][3];CombatantPresent[0][0] = CombatantPresent[0][3];CombatantNumber[0][3] = 4;CombatantPresent[0][3] = false;}
+			if( CombatantPresent[0][1] == false && CombatantPresent[0][2] == true ){CombatantNumber[0][0] = CombatantNumber[0][2];CombatantPresent[0][0] = CombatantPresent[0][2];CombatantNumber[0][2] = 4;CombatantPresent[0][2] = false;}
+			if( CombatantPresent[0][1] == true ){CombatantNumber[0][0] = CombatantNumber[0][1];CombatantPresent[0][0] = CombatantPresent[0][1];CombatantNumber[0][1] = 4;CombatantPresent[0][1] = false;}
 		}
-		if( CombatantNul[0][1] == false )
+		if( CombatantPresent[0][1] == false )
 		{
-			if( CombatantNul[0][2] == false && CombatantNul[0][3] == true ){CombatantNumber[0][1] = CombatantNumber[0][3];CombatantNul[0][1] = CombatantNul[0][3];CombatantNumber[0][3] = 4;CombatantNul[0][3] = false;}
-			if( CombatantNul[0][2] == true ){CombatantNumber[0][1] = CombatantNumber[0][2];CombatantNul[0][1] = CombatantNul[0][2];CombatantNumber[0][2] = 4;CombatantNul[0][2] = false;}
+			if( CombatantPresent[0][2] == false && CombatantPresent[0][3] == true ){CombatantNumber[0][1] = CombatantNumber[0][3];CombatantPresent[0][1] = CombatantPresent[0][3];CombatantNumber[0][3] = 4;CombatantPresent[0][3] = false;}
+			if( CombatantPresent[0][2] == true ){CombatantNumber[0][1] = CombatantNumber[0][2];CombatantPresent[0][1] = CombatantPresent[0][2];CombatantNumber[0][2] = 4;CombatantPresent[0][2] = false;}
 		}
-		if( CombatantNul[0][2] == false && CombatantNul[0][3] == true ){CombatantNumber[0][2] = CombatantNumber[0][3];CombatantNul[0][2] = CombatantNul[0][3];CombatantNumber[0][3] = 4;CombatantNul[0][3] = false;}
+		if( CombatantPresent[0][2] == false && CombatantPresent[0][3] == true ){CombatantNumber[0][2] = CombatantNumber[0][3];CombatantPresent[0][2] = CombatantPresent[0][3];CombatantNumber[0][3] = 4;CombatantPresent[0][3] = false;}
 		//Enemy turn gauges
 		Increment = 0; //Increments the amount of enemies getting new turns
 		// Same gauge and queue rules as the PC pass, using BStats rows 4 to 7. Queue entries hold
@@ -4143,29 +4143,29 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 				BStats[Increment+4][18] = BStats[Increment+4][18] + (BStats[Increment+4][19]*(4/EnemyCount));
 				if( BStats[Increment+4][18] > 50000 ){BStats[Increment+4][18] = 50000;}
 			}
-			if( ( ( BStats[CombatantNumber[1][Increment]+4][4] <= 0) && (CombatantNumber[1][Increment] != 4 || CombatantNul[1][Increment] == true) ) || (CombatantNumber[1][Increment] == 4 && CombatantNul[1][Increment] == true) || (CombatantNumber[1][Increment] != 4 && CombatantNul[1][Increment] == false) ){CombatantNumber[1][Increment] = 4;CombatantNul[1][Increment] = false;}
+			if( ( ( BStats[CombatantNumber[1][Increment]+4][4] <= 0) && (CombatantNumber[1][Increment] != 4 || CombatantPresent[1][Increment] == true) ) || (CombatantNumber[1][Increment] == 4 && CombatantPresent[1][Increment] == true) || (CombatantNumber[1][Increment] != 4 && CombatantPresent[1][Increment] == false) ){CombatantNumber[1][Increment] = 4;CombatantPresent[1][Increment] = false;}
 			if( BStats[Increment+4][18] == 50000 && BStats[Increment+4][4] > 0 && (CombatantNumber[1][0] != Increment && CombatantNumber[1][1] != Increment && CombatantNumber[1][2] != Increment && CombatantNumber[1][3] != Increment) ) //Ensures no repeats of eachother
 			{
-				if( CombatantNul[1][0] == true && CombatantNul[1][1] == true && CombatantNul[1][2] == true && CombatantNul[1][3] == false ){CombatantNumber[1][3] = Increment;CombatantNul[1][3] = true;}
-				if( CombatantNul[1][0] == true && CombatantNul[1][1] == true && CombatantNul[1][2] == false ){CombatantNumber[1][2] = Increment;CombatantNul[1][2] = true;}
-				if( CombatantNul[1][0] == true && CombatantNul[1][1] == false ){CombatantNumber[1][1] = Increment;CombatantNul[1][1] = true;}
-				if( CombatantNul[1][0] == false ){CombatantNumber[1][0] = Increment;CombatantNul[1][0] = true;}
+				if( CombatantPresent[1][0] == true && CombatantPresent[1][1] == true && CombatantPresent[1][2] == true && CombatantPresent[1][3] == false ){CombatantNumber[1][3] = Increment;CombatantPresent[1][3] = true;}
+				if( CombatantPresent[1][0] == true && CombatantPresent[1][1] == true && CombatantPresent[1][2] == false ){CombatantNumber[1][2] = Increment;CombatantPresent[1][2] = true;}
+				if( CombatantPresent[1][0] == true && CombatantPresent[1][1] == false ){CombatantNumber[1][1] = Increment;CombatantPresent[1][1] = true;}
+				if( CombatantPresent[1][0] == false ){CombatantNumber[1][0] = Increment;CombatantPresent[1][0] = true;}
 			}
 			Increment++;
 		}
 		//Defrags the Combatant Numbers
-		if( CombatantNul[1][0] == false )
+		if( CombatantPresent[1][0] == false )
 		{
-			if( CombatantNul[1][1] == false && CombatantNul[1][2] == false && CombatantNul[1][3] == true ){CombatantNumber[1][0] = CombatantNumber[1][3];CombatantNul[1][0] = CombatantNul[1][3];CombatantNumber[1][3] = 4;CombatantNul[1][3] = false;}
-			if( CombatantNul[1][1] == false && CombatantNul[1][2] == true ){CombatantNumber[1][0] = CombatantNumber[1][2];CombatantNul[1][0] = CombatantNul[1][2];CombatantNumber[1][2] = 4;CombatantNul[1][2] = false;}
-			if( CombatantNul[1][1] == true ){CombatantNumber[1][0] = CombatantNumber[1][1];CombatantNul[1][0] = CombatantNul[1][1];CombatantNumber[1][1] = 4;CombatantNul[1][1] = false;}
+			if( CombatantPresent[1][1] == false && CombatantPresent[1][2] == false && CombatantPresent[1][3] == true ){CombatantNumber[1][0] = CombatantNumber[1][3];CombatantPresent[1][0] = CombatantPresent[1][3];CombatantNumber[1][3] = 4;CombatantPresent[1][3] = false;}
+			if( CombatantPresent[1][1] == false && CombatantPresent[1][2] == true ){CombatantNumber[1][0] = CombatantNumber[1][2];CombatantPresent[1][0] = CombatantPresent[1][2];CombatantNumber[1][2] = 4;CombatantPresent[1][2] = false;}
+			if( CombatantPresent[1][1] == true ){CombatantNumber[1][0] = CombatantNumber[1][1];CombatantPresent[1][0] = CombatantPresent[1][1];CombatantNumber[1][1] = 4;CombatantPresent[1][1] = false;}
 		}
-		if( CombatantNul[1][1] == false )
+		if( CombatantPresent[1][1] == false )
 		{
-			if( CombatantNul[1][2] == false && CombatantNul[1][3] == true ){CombatantNumber[1][1] = CombatantNumber[1][3];CombatantNul[1][1] = CombatantNul[1][3];CombatantNumber[1][3] = 4;CombatantNul[1][3] = false;}
-			if( CombatantNul[1][2] == true ){CombatantNumber[1][1] = CombatantNumber[1][2];CombatantNul[1][1] = CombatantNul[1][2];CombatantNumber[1][2] = 4;CombatantNul[1][2] = false;}
+			if( CombatantPresent[1][2] == false && CombatantPresent[1][3] == true ){CombatantNumber[1][1] = CombatantNumber[1][3];CombatantPresent[1][1] = CombatantPresent[1][3];CombatantNumber[1][3] = 4;CombatantPresent[1][3] = false;}
+			if( CombatantPresent[1][2] == true ){CombatantNumber[1][1] = CombatantNumber[1][2];CombatantPresent[1][1] = CombatantPresent[1][2];CombatantNumber[1][2] = 4;CombatantPresent[1][2] = false;}
 		}
-		if( CombatantNul[1][2] == false && CombatantNul[1][3] == true ){CombatantNumber[1][2] = CombatantNumber[1][3];CombatantNul[1][2] = CombatantNul[1][3];CombatantNumber[1][3] = 4;CombatantNul[1][3] = false;}
+		if( CombatantPresent[1][2] == false && CombatantPresent[1][3] == true ){CombatantNumber[1][2] = CombatantNumber[1][3];CombatantPresent[1][2] = CombatantPresent[1][3];CombatantNumber[1][3] = 4;CombatantPresent[1][3] = false;}
 		}
 	  g.drawImage( Battle_Background, 0, 0, 640, 480, this );
     //Chooses the enemy drawing procedure
@@ -5208,7 +5208,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 				if(Gameplay_Module[3]) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 				}
 			}
 		//PC Magic - Destruction
@@ -5253,7 +5253,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		//PC Magic - Restoration
@@ -5289,7 +5289,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		//PC Skill - Donation
@@ -5334,7 +5334,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		//PC Item - Health Restore
@@ -5357,7 +5357,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		//PC Item - Mana Restore
@@ -5378,7 +5378,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		//PC Item - Combo Restore
@@ -5403,7 +5403,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 			if(Gameplay_Module[3]) {
 				BStats[BattleAction[0]][18] = 0;
 				TargetSelect[0][2] = 0;
-				CombatantNul[0][0] = false;
+				CombatantPresent[0][0] = false;
 			}
 		}
 		}
@@ -5457,7 +5457,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 				if(Gameplay_Module[3]) {
 					BStats[BattleAction[0]][18] = 0;
 					TargetSelect[0][2] = 0;
-					CombatantNul[0][0] = false;
+					CombatantPresent[0][0] = false;
 				}
 			}
 		}
