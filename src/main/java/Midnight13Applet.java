@@ -21,75 +21,82 @@ public class Midnight13Applet extends Applet implements KeyListener
 {
     /*** Graphics/Sound ***/
     //The currently loaded gamemap graphics (background).
-    //Currently loaded music.
-    //Currently loaded sound effect.
-    //Music Declarations
     //The minimap graphics shown in the overworld.
+    Image Gamemap;
     //The in-battle background.
-    ////Battle Graphics Buffers///
-    Image Gamemap; Image Battle_Background; AudioClip Music; AudioClip SoundEffect;
+    Image Battle_Background;
+    //Currently loaded music.
+    AudioClip Music;
+    //Currently loaded sound effect.
+    AudioClip SoundEffect;
     //The font used for all text drawn by this applet.
     Font FontStatus = new Font("Trebuchet MS",Font.PLAIN,10);
+    //Tile indices of the game maps by level, layer and x/y tile position.
     /**
      * The first dimension, 6, matches the six rows of GameworldGraphicsBoundary and the six
      * GamemapGraphics images.
      */
-    //Tile indices of the game maps by level, layer and x/y tile position.
     int GameworldGraphicsAllocation [][][][] = new int [6][5][40][35];
     //The width and height in tiles of each level's map.
+    int GameworldGraphicsBoundary [][] = new int [6][2];
     //An array used to fully isolate a single tile at a given level and layer.
-    int GameworldGraphicsBoundary [][] = new int [6][2]; int GameworldGraphicsSelection [] = new int [2]; 
+    int GameworldGraphicsSelection [] = new int [2];
     /*** Game Engine - Level Management ***/
     //Current level.
     //The current level index.
+    int LevelNumber;
     //The map layer currently being drawn.
-    int LevelNumber; int LayerNumber;
+    int LayerNumber;
     //The background title screen graphics used by default for the title module.
+    Image TitleGraphics;
     //The background graphics used in for the Game Over module.
-    Image TitleGraphics; Image GameOverGraphics;
-    //An array to hold all the gamemap backgrounds.
+    Image GameOverGraphics;
     //The overworld graphics (view overlay, tiles, backgrounds, etc).
-    Image GameworldGraphics [] = new Image [15]; Image GamemapGraphics [] = new Image [6]; 
+    Image GameworldGraphics [] = new Image [15];
+    //An array to hold all the gamemap backgrounds.
+    Image GamemapGraphics [] = new Image [6];
     //An array in which the GUI graphics are defined that the menu system will access.
+    Image MenuGUI [] = new Image [6];
     //An array in which the GUI graphics are defined that the battle system will access.
-    Image MenuGUI [] = new Image [6]; Image BattleGUI [] = new Image [6]; 
-    //The player sprites.
-    //Graphics Declarations
-    //The current sprite of each party member.
+    Image BattleGUI [] = new Image [6];
     /**
      * Index 0 is the regular battle background and index 1 the boss background.
      */
-    Image BattleBackground [] = new Image [2]; Image PCSprite [] = new Image [4];
+    Image BattleBackground [] = new Image [2];
+    //The player sprites.
+    //The current sprite of each party member.
+    Image PCSprite [] = new Image [4];
     /**
      * Sized for one character: 20 walking frames plus 56 battle frames fill all 76 slots that
      * Fenrir_Wolfbane loads.
-     */
-    /**
+     *
      * Player sprite frames, read only from row 0: 0-19 walking (north, south, west, east, five
      * each), 20-27 attack, 28-58 magic, skill, item and hit frames, 59-68 low health, 69-75 death.
      * Index 10 is also the resting battle sprite.
      */
     Image PCGraphics [][] = new Image [1][76];
     /**
-     * Only NPCGraphics[0][0] is drawn here.
+     * Only NPCGraphics[0][0] is drawn.
      */
     Image NPCGraphics [][] = new Image [1][1];
     //MIDI format.
     //Music clip storage.
+    AudioClip [] MusicStore = new AudioClip [5];
     //Sound effect clip storage.
+    AudioClip [] SoundEffectStore = new AudioClip [1];
     /**
      * The four lines shown in the message window.
      */
+    String NPCScript [] =  new String [4];
     //A name array used to store dynamic Strings for name parsing.
-    //Item and Spell Name Buffers//
-    AudioClip [] MusicStore = new AudioClip [5]; AudioClip [] SoundEffectStore = new AudioClip [1]; String NPCScript [] =  new String [4]; String NameSpace [] = new String [9]; 
+    String NameSpace [] = new String [9];
     //The play time clock. Positions 0, 1, 2, and 3 hold the hours, minutes, seconds, and frame ticks
     //(50 per second), respectively.
     int [] Clock = new int [4];
+    Image [] Player_Graphics = new Image [4];
     //An array in which the enemy sprite graphics are declared, used for mapping the individual enemy graphics
     //to the number of enemies specified in the enemy group definition.
-    //Player, Enemy and Ally Graphics Buffers///
-    Image [] Player_Graphics = new Image [4]; Image [] Enemy_Graphics = new Image [5];
+    Image [] Enemy_Graphics = new Image [5];
     //An array in which the width and height values of the PC and enemy graphics are stored,
     //used for accurately fitting the damage/magic effect status on top of the sprites.
     /**
@@ -99,64 +106,68 @@ public class Midnight13Applet extends Applet implements KeyListener
     int [] BSpriteW = new int [8]; int [] BSpriteH = new int [8];
     //The list of damage/healing numbers shown in battle.
     //Row 0 holds the effect value, row 1 the display counter, row 2 the index of the target.
+    int [][] DisplayEffect = new int [3] [8];
     //MissEffect marks the entries that missed.
     /**
      * This is shifted along with DisplayEffect so each flag stays with its entry.
      */
-    int [][] DisplayEffect = new int [3] [8]; boolean [] MissEffect = new boolean [8];
+    boolean [] MissEffect = new boolean [8];
     // contains exp values for each PC, used for levelups
-    int [] Exp = new int [5]; int [] ExpBonus = new int [4];
+    int [] Exp = new int [5];
+    int [] ExpBonus = new int [4];
     //The total currency accumulated by the player.
-    //Persistent Battle Data Buffers///
+    int Currency;
+    int CurrencyReward;
     /**
      * Regular encounters store currency scaled by 100, and it is divided by 100 when added to
      * CurrencyReward, so any remainder below 100 is dropped; the boss amount is added whole.
      */
-    int Currency; int CurrencyReward; int CurrencyBuffer;
+    int CurrencyBuffer;
     String [] InventoryReward = new String [4]; String InventoryBuffer;
-    /**
-     * Music reads slots 0, 1, 3 and 4. Slot 2 (pause) selects no track.
-     */
     //If the game is in a certain module, that role is automatically true; else false. 0: Start Menu, 1: Gameplay, 2: Pause, 3: Battle, 4: Game Over.
-    /**
-     * Index 2 is this menu. It hands over to index 1 on exit, and to index 4 when the party check
-     * above succeeds.
-     */
-    //Gameplay Module Declarations
     //An array that specifies which gameplay modules are in use. Positions 0 to 4 represent the
     //Title, Overworld, Menu, Battle, and Game Over modules, respectively.
+    /**
+     * Music reads slots 0, 1, 3 and 4. Slot 2 (pause) selects no track.
+     *
+     * Index 2 is the menu. It hands over to index 1 on exit, and to index 4 when an action taken
+     * in it leaves the whole party at 0 health.
+     */
     boolean [] Gameplay_Module = new boolean [5];
-    //Directional and Stance Bool Declarations
     //A Direction Boolean used to determine the player action for player movement direction.
     boolean DirectionNorth; boolean DirectionSouth; boolean DirectionWest; boolean DirectionEast;
     //Detects whether the player is physically colliding each respective way.
     //A Boolean used to determine whether player movement in the Game Overworld should be inhibited
     //by some form of entity.
+    boolean NorthCollision = false; boolean SouthCollision = false; boolean EastCollision = false; boolean WestCollision = false;
     //A Boolean used to determine whether the player is in contact with an NPC.
-    boolean NorthCollision = false; boolean SouthCollision = false; boolean EastCollision = false; boolean WestCollision = false; boolean NPCCollision = false;
+    boolean NPCCollision = false;
     //A switch that allows for Minimap use in the overworld.
     boolean Minimap = false;
     //If the next audio is going to change, true. Mainly happens in Module change (NOT PAUSE) and NPC detection. Else, false.
+    boolean MusicChange = false;
     //Used to change music on and off. Triggers whenever the music needs to be turned on/off.
+    boolean MusicToggle = true; boolean MusicTrigger = false;
     //An array which manages combat in-game; position 0 signifies if the game is paused, with true defined as
     //paused and false defined as unpaused; position 1 signifies if the animation is progressing.
-    boolean MusicChange = false; boolean MusicToggle = true; boolean MusicTrigger = false; boolean Pause [] = new boolean [2];
+    boolean Pause [] = new boolean [2];
     //A Boolean used to determine whether an animation is re-processed within the animation.
     boolean Reanimate = false;
     /*** Game Engine - Controls ***/
-    boolean MS_Enter; boolean MS_Cancel; boolean MS_Select_Up; boolean MS_Select_Down; boolean MS_Select_Left;
     /**
      * MS_Trigger is an input lock. While it is set, no new menu input is handled, so one held key
      * moves the menu only once every TriggerValue calls.
      */
-    //Basic Combat Variables
-    boolean MS_Select_Right; boolean MS_Trigger; boolean BS_Enter; boolean BS_Cancel; boolean BS_Select_Up; boolean BS_Select_Down; 
+    boolean MS_Enter; boolean MS_Cancel; boolean MS_Select_Up; boolean MS_Select_Down; boolean MS_Select_Left;
+    boolean MS_Select_Right; boolean MS_Trigger;
+    boolean BS_Enter; boolean BS_Cancel; boolean BS_Select_Up; boolean BS_Select_Down;
+    boolean BS_Select_Left; boolean BS_Select_Right; boolean BS_Enemy_Select; boolean BS_Trigger;
     //Battle flags: a new action effect is to be displayed, and an action animation is to be played.
-    boolean BS_Select_Left; boolean BS_Select_Right; boolean BS_Enemy_Select; boolean BS_Trigger; boolean BS_Action; 
     /**
      * BS_Action is cleared once its effect is pushed. BS_Animation is cleared when an animation
      * ends with nothing chained after it.
      */
+    boolean BS_Action;
     boolean BS_Animation; boolean BS_Challenge; boolean BS_Flee; 
     /*** Game Engine - Level Up ***/
     boolean LevelUpCheck = false;
@@ -165,163 +176,172 @@ public class Midnight13Applet extends Applet implements KeyListener
     //Flags for story events on the map.
     boolean GameEvent [] = new boolean [4];
     //Animation frame counters: position 0 for overworld walking, positions 1-3 for battle animations.
+    int PCAnimation [] = new int [4];
     //Selects the party member that performs the current battle animation.
+    int PCAnimated;
     //Selects the party member that is affected by the PCAnimated animation.
+    int PCTargetAnimated;
     //Used for in-battle low health and death animations; selects the party member these apply to.
-    int PCAnimation [] = new int [4]; int PCAnimated; int PCTargetAnimated; int PCStoreAnimated;
-    //The current level as a string.
+    int PCStoreAnimated;
     //Used to compute in-battle status animations.
     //PCStatus[0] - Whether the PC sprite animated out of character 1-4 in the party is recorded as on low health.
     //PCStatus[1] - Whether the PC sprite animated out of character 1-4 in the party is recorded as dead.
+    boolean PCStatus [] [] = new boolean [4][2];
     //The Direction state (cardinal points) of the main character, indicating
     //the direction the player is facing.
+    String Player_Direction;
     /**
      * The running battle animation, or null when none is running: Attack, Magic, Skill, Item,
      * Flee, Damage, Low Health, Low Health Reverse, Death or Death Reverse.
      */
+    String PC_Animation_Type;
+    //The current level as a string.
     //The name of the current level.
-    //Data Buffers//
-    boolean PCStatus [] [] = new boolean [4][2]; String Player_Direction; String PC_Animation_Type; String Level;
+    String Level;
     /*** Non-Player Character ***/
     //Number of NPCs in the room.
     //The store variable for main NPC engagement input.
+    int NPC;
     //The selected option of a two-choice NPC prompt.
-    int NPC;  int NPCChoice; 
+    int NPCChoice; 
     /*** NPC Mercy - Flee ***/
     //Flee Action
     int [] FleeStats = new int [2];
     /*** Menu System ***/
+    //Cursor positions in the overworld menu and its nested selection levels.
     /**
      * [0] top-level entry 0..4, [1] party member 0..PlayerCount-1, [2] sub-option, [3] grid cell
      * 0..19, [4] level-3 choice (a member, or a second cell when swapping).
      */
+    int [] MenuSelect = new int [5];
+    //Activation flags for the overworld menu and its nested selection levels.
     /**
      * Menu depth flags. A level only opens while the one above it is open, except entry 3, which
      * skips level 0. Cancel closes only the deepest open level.
      */
-    //Cursor positions in the overworld menu and its nested selection levels.
-    //Activation flags for the overworld menu and its nested selection levels.
-    int [] MenuSelect = new int [5]; boolean [] MenuActive = new boolean [4];
-    //Integer Declarations
+    boolean [] MenuActive = new boolean [4];
     //Action
-    int [] BattleAction = new int[4]; int Trigger; int TriggerValue;
+    int [] BattleAction = new int[4];
+    int Trigger; int TriggerValue;
     // Players #s, Enemy #s
     //The battle turn queue. First index: 0 for the party, 1 for the enemies.
     //Values: 0 - First, 1 - Second, 2 - Third, 3 - Fourth, 4 - None.
+    int [][] CombatantNumber = new int[2][4];
     //Whether each slot of the battle turn queue is occupied.
-    int [][] CombatantNumber = new int[2][4]; boolean [][] CombatantPresent = new boolean [2][4]; int CombatantBuffer;
+    boolean [][] CombatantPresent = new boolean [2][4];
+    int CombatantBuffer;
     //Target selection per combatant in battle.
+    int [][] TargetSelect = new int[4][3];
     /**
      * While set, the target marker and the target's name are shown.
      */
+    boolean TargetSelectActive;
     //Whether the battle sub-menu is open.
-    //Booleans
-    int [][] TargetSelect = new int[4][3]; boolean TargetSelectActive; boolean SubMenuActive;
+    boolean SubMenuActive;
     //Battle action menu selection per party member: selected action, cursor row and scroll offset.
+    int [][] ActionSelect = new int[4][3];
     //Battle sub-menu selection per party member and action category: selected entry, cursor row and scroll offset.
-    int [][] ActionSelect = new int[4][3]; int [][][] SubActionSelect = new int[4][3][3]; 
+    int [][][] SubActionSelect = new int[4][3][3]; 
+    //String Storage
     /**
      * Per member and action: [0] name, [1] description. Each member has five actions.
      */
+    String [][][] PCActionName = new String[4][5][2];
     /**
      * Per member, category (the action index minus 1) and entry: [0] name, [1] description. Each
      * category holds 20 entries.
      */
-    //String Storage
-    String [][][] PCActionName = new String[4][5][2]; String [][][][] PCSubActionName = new String[4][3][20][2]; 
+    String [][][][] PCSubActionName = new String[4][3][20][2]; 
     /**
      * Indexed [member][sub-option - 1][cell].
-     */
-    /**
+     *
      * [0] is the number shown beside the entry's name.
      */
+    int [][][][] PCSubActionValue = new int[4][3][20][2];
     /**
      * An entry is listed only while its flag is set.
      */
-    int [][][][] PCSubActionValue = new int[4][3][20][2]; boolean [][][] PCSubActionActive = new boolean[4][3][20];
+    boolean [][][] PCSubActionActive = new boolean[4][3][20];
     /* PC Stats - Inventory */
     /**
-     * 20 cells. Column 0 holds the item name, and column 1 the label compared against the
-     * "Equippable ..." strings.
+     * The party's shared inventory of 20 slots: [0] name, [1] description.
+     *
+     * Column 0 holds the item name, and column 1 the label compared against the "Equippable ..."
+     * strings.
      */
+    String [][] PCInventoryName = new String[20][2];
     /**
      * Column 0 is the count. Columns 1 and 2 are copied into an equipment slot's values.
+     *
+     * [0] is the count shown beside the name. Most lists skip slots whose count is 0 or less.
      */
+    int [][] PCInventoryValue = new int[20][3];
     /**
      * Index 0 means "the returned item has not been placed yet".
      */
-    /**
-     * The party's shared inventory of 20 slots: [0] name, [1] description.
-     */
-    /**
-     * [0] is the count shown beside the name. Most lists skip slots whose count is 0 or less.
-     */
-    //-Inventory
-    String [][] PCInventoryName = new String[20][2]; int [][] PCInventoryValue = new int[20][3]; boolean [] PCInventoryCheck = new boolean[4];
+    boolean [] PCInventoryCheck = new boolean[4];
     String PCInventoryBufferName; int PCInventoryBufferValue;
     /* PC Stats - Equipment */
+    //arrays which store all relevant equipment information for party members
     /**
      * [member][slot] with slots 0 weapon, 1 armour, 2 shield. "" marks an empty slot.
      */
+    String [][] PCEquipmentName = new String[4][3];
+    //values for equipment pieces are stored in the form [party number][0 = head, 1 = weapon, 2 = armor][modifier, 1 = multiplier]
     /**
      * [member][slot][0] is added to the stored base, and [member][slot][1] is the percent factor.
-     */
-    /**
+     *
      * Per member: slot 0 weapon, 1 armour, 2 shield.
-     */
-    /**
+     *
      * Per member and slot: [0] a bonus shown with a plus sign, [1] a value shown as a percentage.
      */
-    //arrays which store all relevant equipment information for party members
-    //values for equipment pieces are stored in the form [party number][0 = head, 1 = weapon, 2 = armor][modifier, 1 = multiplier]
-    String [][] PCEquipmentName = new String[4][3]; int [][][] PCEquipmentValue = new int[4][3][2];
+    int [][][] PCEquipmentValue = new int[4][3][2];
     /* Battle System */
-    //Pure integer signifier to show which music was last played.
-    //The hit chance of the last action; zero or less counts as a miss.
-    //The effect value of the last action.
     //The complete counter for the player and enemy groups.
+    int Battle_Counter;
+    //Roll Results
+    //The hit chance of the last action; zero or less counts as a miss.
+    int HitChance; int CriticalChance;
+    //The effect value of the last action.
+    int Effect;
+    int PlayerCount;
     /**
      * EnemyCount is 0-4. It sets the range of the enemy loops and which enemy sprites are drawn.
      */
+    int EnemyCount;
+    //Pure integer signifier to show which music was last played.
+    int MusicNumber;
+    int LevelUpPC;
     //A shared loop counter.
     /**
      * A shared field used as the loop index in both EXP loops.
      */
-    //Roll Results
-    //Increment
-    //-Inventory Processing
-    int Battle_Counter; int HitChance; int CriticalChance; int Effect; int PlayerCount; int EnemyCount; int MusicNumber; int LevelUpPC; int Increment;
+    int Increment;
     //A cleaner representation of the Message Window.
+    Image Message_Window;
     //A cleaner respresentation of the Victory screen.
-    Image Message_Window; Image Victory_Board; 
+    Image Victory_Board; 
+    //Randomizer
     // Integer versions of the stat
-    // Used for generating random variance in stat growth
     /**
      * Slot 0 is the level percentage roll and slot 1 the currency multiplier.
      */
-    //Randomizer
-    int [] I_Stat = new int [3]; double [] D_Stat = new double [3];
+    int [] I_Stat = new int [3];
+    // Used for generating random variance in stat growth
+    double [] D_Stat = new double [3];
+    //12 sets of coordinates. One set is used for all 12 possible objects in the map (including the player object); even if some of the coordinates are not used.
+    //Screen coordinates. Index 0 is the overworld map offset, 1 the minimap offset, 2 the NPC position,
+    //4-7 the party members and 8-11 the enemies in battle. Second index is the x, then y co-ordinate.
     /**
      * Coordinates[0] is the player's x and y. Coordinates[1] and [2] are items that each warp
      * repositions.
      */
-    //12 sets of coordinates. One set is used for all 12 possible objects in the map (including the player object); even if some of the coordinates are not used.
-    /**
-     * Row 0 is read here as the player's position, with x at [0] and y at [1].
-     */
-    //Screen coordinates. Index 0 is the overworld map offset, 1 the minimap offset, 2 the NPC position,
-    //4-7 the party members and 8-11 the enemies in battle. Second index is the x, then y co-ordinate.
     int [][] Coordinates = new int [12][2]; // *0(x-axis) *1(y-axis)
-    //Math Classes Declarations
     LevelUpClass LevelUpClassInstance = new LevelUpClass();
     Encounter EncounterInstance = new Encounter();
     BattleAction BattleActionInstance = new BattleAction();
     Inventory InventoryInstance = new Inventory();
     /* PC Stats - Status */
-    /**
-     * Rows 0 to 3 are used here per party member. Column 3 caps column 4 and column 5 caps column
-     * 6.
-     */
     // Rows 0-3 are the party, rows 4-7 the enemies; [3]/[4] max/current HP, [18] turn gauge
     //Used to compute the game combat calculations for both enemy and player attacks. First index represents the
     //party members 0-3 and the enemies 4-7.
@@ -345,37 +365,44 @@ public class Midnight13Applet extends Applet implements KeyListener
     //16. Critical Rate
     //18. Wait Clock
     //19. Clock Speed Modifier
-    /**
-     * Rows 0 to 3 are players, whose level is column 0, and row 4 is the boss enemy; columns
-     * follow the stat layout commented in the boss branch.
-     */
-    /**
-     * Holds one generated enemy: 0 is the level, 3 HP, 5 ATK, 7 to 16 defenses and debuffs, and 17
-     * EXP.
-     */
     //Stat Array
     //[0 - 7]: 0-3 Players; 4-7 Enemies;
     //[3]: Max Health [4]: Current Health [5]: Max Mana [6]: Current Mana
     //[7]: Attack Power [8]: Attack Defence [9]: Magic Power [10]: Magic Defence [11]: Attack Accuracy [12]: Attack Evasion
     //[13]: Magic Accuracy [14]: Magic Evasion [15]: Agility [16]: Luck [18]: Combatant Status
-    int [][] BStats = new int [9][20]; int [] BStatsBuffer = new int [19]; int [][] BStatsStore = new int [4][2];
-    //Used to track bar calculations in-menu.
+    /**
+     * Rows 0 to 3 are the party members. Column 3 caps column 4 and column 5 caps column 6.
+     *
+     * Rows 0 to 3 are players, whose level is column 0, and row 4 is the boss enemy; columns
+     * follow the stat layout commented in Encounter's boss branch.
+     */
+    int [][] BStats = new int [9][20];
+    /**
+     * Holds one generated enemy: 0 is the level, 3 HP, 5 ATK, 7 to 16 defenses and debuffs, and 17
+     * EXP.
+     */
+    int [] BStatsBuffer = new int [19];
+    int [][] BStatsStore = new int [4][2];
     // [0] = current growth values,
     // [1] = amount added to them each level
-    int [][][] PCLevelUp = new int [4][2][12]; int [] ProgressBar = new int [4];
+    int [][][] PCLevelUp = new int [4][2][12];
+    //Used to track bar calculations in-menu.
+    int [] ProgressBar = new int [4];
     /* Victory Board */
-    // 0 = Old Currency & 1 =
-    //Victory Screen Declarations
     //Used to track in-use Victory Board animations.
+    boolean VictoryBoard;
     //Per party member on the Victory Board:
     //0. Current level 1. Total experience 2. Experience to level up
     //3. Experience needed for the current level (101 per level) 4. Experience earned still to be added
     //5. Progress bar percentage.
+    int [][] VictoryBoardStats = new int [4][6];
+    // 0 = Old Currency & 1 =
+    // Currency Reward
     //0. Current currency 1. Reward currency still to be added.
+    int [] VictoryBoardCurrencyStats = new int [2];
     //Names of the rewarded items.
-    boolean VictoryBoard; int [][] VictoryBoardStats = new int [4][6]; int [] VictoryBoardCurrencyStats = new int [2]; String [] VictoryBoardInventoryStats = new String [4];
+    String [] VictoryBoardInventoryStats = new String [4];
     /* Double Buffering */
-    //Double Buffer Declarations
     int BufferWidth; int BufferHeight; Image BufferImage; Graphics BufferGraphics;
 
     /**
@@ -1810,7 +1837,6 @@ public class Midnight13Applet extends Applet implements KeyListener
         }
     }
 
-	// Currency Reward
 	public void Battle_System() {
 
 		// Random Encounter

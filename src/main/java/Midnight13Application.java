@@ -44,8 +44,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	Font FontStatus = new Font("Trebuchet MS", Font.PLAIN, 10);
 	/**
 	 * Indexed first by LevelNumber.
-	 */
-	/**
+	 *
 	 * A value of 0 marks an empty cell.
 	 */
 	//[Level Number][Level Layer][Tile Number Horisontally][Tile Number Vertically]
@@ -304,8 +303,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	/**
 	 * Increment is a field shared by every loop in this class. A method that loops on it must not
 	 * be called from inside another such loop.
-	 */
-	/**
+	 *
 	 * MusicNumber starts at -1, which matches none of the themes, so the first call with any
 	 * active module always loads a track.
 	 */
@@ -355,12 +353,11 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	 * 18 Turn Counter, 19 Turn Counter increase rate
 	 */
 	//Battle Stats
-	/**
-	 * Rows 0 to 3 are PCs and rows 4 to 7 are enemies. The turn gauge in column 18 fills to 50000.
-	 */
 	//[Combatant][0 Level,1 Total XP,2 XP To Level,3-4 Health,5-6 Mana,7-16 Battle Stats,18 Turn Gauge,19 Turn Speed]
 	//Battle stats
 	/**
+	 * Rows 0 to 3 are PCs and rows 4 to 7 are enemies. The turn gauge in column 18 fills to 50000.
+	 *
 	 * Rows 0-3 are players and 4-7 enemies, as the flee averages read them. Column 4 is capped by
 	 * column 3 and column 6 by column 5 in the loop below.
 	 */
