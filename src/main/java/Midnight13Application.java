@@ -33,19 +33,16 @@ import javax.imageio.ImageIO;
  * input flag and changes them.
  */
 public class Midnight13Application extends Frame implements KeyListener, WindowListener {
-	/**
-	 * Music drives playback through this object. Collision reads PCSprite and Coordinates.
-	 */
 	// Declares class variables
+	/**
+	 * Music drives playback through this object.
+	 */
 	Power_2 Power1;
-	// Used in storing the current Gamemap graphic, used in storing the
-	// Title graphic, used in storing the Game Over graphic
+	// Used in storing the current Gamemap graphic
 	Image Gamemap, Battle_Background;
 	Font FontStatus = new Font("Trebuchet MS", Font.PLAIN, 10);
 	/**
-	 * Indexed first by LevelNumber.
-	 *
-	 * A value of 0 marks an empty cell.
+	 * Indexed first by LevelNumber. A value of 0 marks an empty cell.
 	 */
 	//[Level Number][Level Layer][Tile Number Horisontally][Tile Number Vertically]
 	int[][][][] GameworldGraphicsAllocation = new int[6][5][40][35];
@@ -55,37 +52,37 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	int[][] GameworldGraphicsBoundary = new int[6][2];
 	int[] GameworldGraphicsSelection = new int[2];
 	int LevelNumber, LayerNumber;
+	// Used in storing the Title graphic, used in storing the Game Over graphic
 	/**
 	 * Other_Graphics fills TitleGraphics and GameOverGraphics. Each stays null if its read fails.
 	 */
 	Image TitleGraphics, GameOverGraphics;
 	Image[] GameworldGraphics = new Image[15];
+	// Used in storing the different Gamemap graphics
 	Image[] GamemapGraphics = new Image[6];
+	// Used in storing the different Menu System graphics
 	Image[] MenuGUI = new Image[6];
+	// Used in storing the different Battle System graphics
 	Image[] BattleGUI = new Image[6];
+	// Used in storing the different Battle background graphics
 	/**
 	 * BattleBackground has two slots, filled from files 0 and 1.
 	 */
 	Image[] BattleBackground = new Image[2];
+	// General graphics
+	// Used in storing the different Player Character Sprites
+	//Movement (how things move-->by animating sprites) - each index contains the directional movement
 	/**
 	 * Collision reads the size of slot 0, so that sprite must be loaded before walls are checked.
 	 */
-	// DECLARE database arrays
-	// General graphics
-	//VARIABLES
-	//Movement (how things move-->by animating sprites) - each index contains the directional movement
 	Image[] PCSprite = new Image[4];
 	//Each directional movement has 5 sprites in order to differentiate it from other sets
 	//[Player Character Number][Animation Values]
 	Image[][] PCGraphics = new Image[1][76];
+	// Used in storing the different Non Player Character graphics
 	/**
 	 * Only slot [0][0] is filled, by NonPlayerCharacter.
 	 */
-	// Used in storing the different Gamemap graphics, used in storing the
-	// different Menu System graphics, used in storing the different Battle
-	// System graphics, used in storing the different Battle background
-	// graphics, used in storing the different Player Character Sprites, used
-	// in storing the different Non Player Character graphics
 	Image[][] NPCGraphics = new Image[1][1];
 	// [Message Row]
 	String[] NPCScript = new String[4];
@@ -192,8 +189,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	// Player controlled character status
 	// Level variable
 	String Player_Direction, PC_Animation_Type, Level;
-	// Used in storing a Non Player Character, used to determine the music being
-	// played, used in counting
+	// Used in storing a Non Player Character
 	int NPC, NPCChoice;
 	int[] FleeStats = new int[2];
 	/**
@@ -308,6 +304,7 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	 * active module always loads a track.
 	 */
 	// Miscellaneous variables
+	// MusicNumber is used to determine the music being played, Increment is used in counting
 	//Index of the party member to level up
 	//Simple incrementer
 	//Set loop incrementer
@@ -339,9 +336,6 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	BattleAction BattleActionInstance = new BattleAction();
 	// Instance of Inventory class
 	Inventory InventoryInstance = new Inventory();
-	/**
-	 * Rows 0 to 3 are read per party member, up to PlayerCount.
-	 */
 	// Statistic arrays and buffers
 	/*
 	 * Storage format: 1st parameter designates entity (0-3 players, 4-7
@@ -354,12 +348,12 @@ public class Midnight13Application extends Frame implements KeyListener, WindowL
 	 */
 	//Battle Stats
 	//[Combatant][0 Level,1 Total XP,2 XP To Level,3-4 Health,5-6 Mana,7-16 Battle Stats,18 Turn Gauge,19 Turn Speed]
-	//Battle stats
 	/**
 	 * Rows 0 to 3 are PCs and rows 4 to 7 are enemies. The turn gauge in column 18 fills to 50000.
+	 * Rows 0 to 3 are read per party member, up to PlayerCount.
 	 *
 	 * Rows 0-3 are players and 4-7 enemies, as the flee averages read them. Column 4 is capped by
-	 * column 3 and column 6 by column 5 in the loop below.
+	 * column 3 and column 6 by column 5 after each battle action.
 	 */
 	int[][] BStats = new int[9][20];
 	// Temporary statistics arrays (used only during battle)
